@@ -1,0 +1,4 @@
+package com.nortator.com;
+
+public class activity_bazkhord {
+}

@@ -1,0 +1,5 @@
+package com.nortator.com;
+
+/** The activity_fehrest screen; its content comes in its own issue. */
+public class activity_fehrest {
+}

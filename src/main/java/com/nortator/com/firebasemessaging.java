@@ -1,0 +1,5 @@
+package com.nortator.com;
+
+/** The push message service; its content comes in its own issue. */
+public class firebasemessaging {
+}

@@ -1,0 +1,211 @@
+package com.nortator.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/**
+ * The host's part, as Android does it: starts the backend stand-in and points the app at it,
+ * launches main, creates the services and activities the app starts, and runs the main looper.
+ */
+public class Host {
+    private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup"};
+    public final backend.Server server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final HashMap<Class<?>, ServiceController<?>> services = new HashMap<>();
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private ActivityController<?> resumed;
+
+    public Host() throws Exception {
+        resetProcess();
+        server = backend.Server.start();
+        System.setProperty(backend.Server.SETTING, server.url());
+    }
+
+    /** A new process: the app's statics as they are before its first start. */
+    private static void resetProcess() throws Exception {
+        for (String module : MODULES) {
+            Class<?> cls = Class.forName("com.nortator.com." + module);
+            set(cls, "processBA", null);
+            set(cls, "mostCurrent", null);
+            set(cls, "isFirst", true);
+            set(cls, "afterFirstLayout", false);
+            set(cls, "previousOne", null);
+            set(cls, "processGlobalsRun", false);
+        }
+        Field waiting = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("waiting");
+        waiting.setAccessible(true);
+        ((List<?>) waiting.get(null)).clear();
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws Exception {
+        try {
+            Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (NoSuchFieldException e) {
+            // not every module has every field
+        }
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty(backend.Server.SETTING);
+    }
+
+    /** The app's internal folder (File.DirInternal). */
+    public String appFiles() {
+        return app.getFilesDir().getPath();
+    }
+
+    /** Launches the app as the launcher does. */
+    public Activity launch() {
+        resumed = Robolectric.buildActivity(main.class).setup();
+        activities.add(resumed);
+        return settle();
+    }
+
+    /** Runs what is due on the main looper, then starts what the app asked for, until nothing is left. */
+    public Activity settle() {
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            boolean started = false;
+            for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; started = true) {
+                startService(intent);
+            }
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; started = true) {
+                if (resumed != null) {
+                    resumed.pause();
+                }
+                resumed = Robolectric.buildActivity(classOf(intent).asSubclass(Activity.class), intent).setup();
+                activities.add(resumed);
+            }
+            for (ActivityController<?> controller : activities) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    if (controller == resumed) {
+                        controller.pause();
+                        resumed = null;
+                    }
+                    controller.stop().destroy();
+                    started = true;
+                }
+            }
+            if (!started && round > 2) {
+                break;
+            }
+        }
+        return current();
+    }
+
+    private void startService(Intent intent) {
+        Class<?> cls = classOf(intent);
+        ServiceController<?> controller = services.get(cls);
+        if (controller == null) {
+            @SuppressWarnings("unchecked")
+            Class<Service> serviceClass = (Class<Service>) cls;
+            controller = Robolectric.buildService(serviceClass, intent).create();
+            services.put(cls, controller);
+        }
+        controller.withIntent(intent).startCommand(0, 0);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The activity on screen. */
+    public Activity current() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).get().isFinishing()) {
+                return activities.get(i).get();
+            }
+        }
+        return null;
+    }
+
+    /** Lets time pass (timers tick) and answers arrive, until the condition holds. */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(5);
+            settle();
+        }
+    }
+
+    /** Lets the given time pass on the main looper. */
+    public void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
+    }
+
+    /** The views on screen that match, in drawing order. */
+    public List<View> views(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), match, found);
+        return found;
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    /** The one view showing this text (or this hint). */
+    public TextView text(String text) {
+        List<View> found = views(v -> v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || v instanceof EditText && text.equals(String.valueOf(((EditText) v).getHint()))));
+        if (found.size() != 1) {
+            throw new AssertionError(found.size() + " views show " + text);
+        }
+        return (TextView) found.get(0);
+    }
+
+    public View tagged(Object tag) {
+        return views(v -> tag.equals(v.getTag())).get(0);
+    }
+
+    /** Taps a view as a finger does, and lets what it started run. */
+    public void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    public void type(EditText field, String text) {
+        field.setText(text);
+        settle();
+    }
+}
