@@ -67,6 +67,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _ediphonelogin = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pchecked = null;
 public anywheresoftware.b4a.objects.LabelWrapper _checked = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _lcode = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ltime = null;
 public Retrofit _hd = null;
 public com.nortator.com.main _main = null;
 public com.nortator.com.activity_puy _activity_puy = null;
@@ -482,6 +483,8 @@ mostCurrent._panelcode.AddView((android.view.View)(mostCurrent._lcode[(int) (4)]
 _lsend = new anywheresoftware.b4a.objects.LabelWrapper();
 _lib_desin(_lsend,"resend","ارسال دوباره کد تایید>",(int) (14),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("font1.ttf"))),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._panelcode.AddView((android.view.View)(_lsend.getObject()),(int) (0),(int) (mostCurrent._lcode[(int) (2)].getTop()+mostCurrent._lcode[(int) (2)].getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA)),mostCurrent._panelcode.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_lib_desin(mostCurrent._ltime,"","",(int) (14),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("font1.ttf"))),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+mostCurrent._panelcode.AddView((android.view.View)(mostCurrent._ltime.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),_lsend.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (16),mostCurrent.activityBA),_lsend.getHeight());
 _lok = new anywheresoftware.b4a.objects.LabelWrapper();
 _lib_desin(_lok,"okcode","تایید",(int) (15),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("IRANSans_Medium.ttf"))),anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _clr_view((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lok.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (111),(int) (107),(int) (110)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));
@@ -573,6 +576,7 @@ mostCurrent._lcode[i0] = new anywheresoftware.b4a.objects.LabelWrapper();
 }
 ;
 mostCurrent._hd = new Retrofit();
+mostCurrent._ltime = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._edikode = "";
 mostCurrent._stringuser = "";
 return "";
@@ -831,7 +835,7 @@ _args.Put((Object)("serial"),(Object)(_p.GetSettings("android_id")));
 mostCurrent._hd.Initialize3(processBA);
 mostCurrent._hd.Post("hd","https://api.example/app/login.php",(java.util.Map)(_args.getObject()));
 mostCurrent._hd.Tag = (Object)("send");
-mostCurrent._number = mostCurrent._ediphonelogin.getText().trim();
+mostCurrent._number = _fatoens(mostCurrent._ediphonelogin.getText().trim());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("منتظر بمانید"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -848,7 +852,7 @@ _time.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._starter._time.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(mostCurrent._starter.getObject()));
 if ((_getlimit(mostCurrent._stringuser,"login")).equals((Object)("no"))) { 
-mostCurrent._activity_signup._phone = mostCurrent._ediphonelogin.getText().trim();
+mostCurrent._activity_signup._phone = _fatoens(mostCurrent._ediphonelogin.getText().trim());
 mostCurrent._activity_signup._pass = _akode.trim();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_signup.getObject()));
 mostCurrent._activity.Finish();
@@ -892,7 +896,7 @@ _args.Put((Object)("serial"),(Object)(_p.GetSettings("android_id")));
 mostCurrent._hd.Initialize3(processBA);
 mostCurrent._hd.Post("hd","https://api.example/app/login.php",(java.util.Map)(_args.getObject()));
 mostCurrent._hd.Tag = (Object)("resend");
-mostCurrent._number = mostCurrent._ediphonelogin.getText().trim();
+mostCurrent._number = _fatoens(mostCurrent._ediphonelogin.getText().trim());
 mostCurrent._lcode[(int) (1)].setText(BA.ObjectToCharSequence(""));
 mostCurrent._lcode[(int) (2)].setText(BA.ObjectToCharSequence(""));
 mostCurrent._lcode[(int) (3)].setText(BA.ObjectToCharSequence(""));
@@ -933,6 +937,17 @@ return "";
 public static String _time_tick() throws Exception{
 mostCurrent._pchecked.SetLayoutAnimated((int) (300),(int) (-mostCurrent._activity.getWidth()),mostCurrent._pchecked.getTop(),mostCurrent._pchecked.getWidth(),mostCurrent._pchecked.getHeight());
 _time.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+// shows the time left of the code's two minutes, counted down by the starter service
+public static String _tr() throws Exception{
+if (_minits<0) { 
+mostCurrent._ltime.setText(BA.ObjectToCharSequence("0:00"));
+ }else if(mostCurrent._starter._atime<10) { 
+mostCurrent._ltime.setText(BA.ObjectToCharSequence(BA.NumberToString(_minits)+":0"+BA.NumberToString(mostCurrent._starter._atime)));
+ }else {
+mostCurrent._ltime.setText(BA.ObjectToCharSequence(BA.NumberToString(_minits)+":"+BA.NumberToString(mostCurrent._starter._atime)));
+ };
 return "";
 }
 public static String _xml(anywheresoftware.b4a.objects.ImageViewWrapper _img,String _eventname,String _name) throws Exception{
