@@ -13,9 +13,6 @@ public abstract class AbsObjectWrapper<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T getObjectOrNull() {
-        return (T) object;
-    }
 
     public void setObject(T object) {
         this.object = object;

@@ -80,10 +80,6 @@ public class BA {
         sharedProcessBA.paused = paused;
     }
 
-    public boolean isActivityPaused() {
-        return sharedProcessBA.paused;
-    }
-
     public boolean runHook(String name, Object target, Object[] args) {
         return false;
     }
@@ -164,14 +160,6 @@ public class BA {
         return Integer.toString(n);
     }
 
-    public static String NumberToString(long n) {
-        return Long.toString(n);
-    }
-
-    public static String NumberToString(float n) {
-        return NumberToString((double) n);
-    }
-
     /** Whole numbers print without a decimal point, as B4A prints them. */
     public static String NumberToString(double n) {
         if (n == Math.rint(n) && Math.abs(n) < 1e15) {
@@ -184,7 +172,4 @@ public class BA {
         return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o).trim());
     }
 
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
-    }
 }

@@ -28,7 +28,6 @@ public class Common {
     public static final boolean True = true;
     public static final boolean False = false;
     public static final Object Null = null;
-    public static final String CRLF = "\n";
     public static float Density = 1;
     public static final Colors Colors = new Colors();
     public static final Gravity Gravity = new Gravity();
@@ -55,10 +54,6 @@ public class Common {
     /** A percentage of the activity's width. */
     public static int PerXToCurrent(float percent, BA ba) {
         return (int) (ba.vg.getWidth() * percent / 100);
-    }
-
-    public static int PerYToCurrent(float percent, BA ba) {
-        return (int) (ba.vg.getHeight() * percent / 100);
     }
 
     public static char Chr(int code) {
@@ -152,14 +147,6 @@ public class Common {
      */
     public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
         return callSub(component, sub);
-    }
-
-    public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-        return callSub(component, sub, arg);
-    }
-
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) throws Exception {
-        return callSub(component, sub, arg1, arg2);
     }
 
     private static Object callSub(Object component, String sub, Object... args) throws Exception {

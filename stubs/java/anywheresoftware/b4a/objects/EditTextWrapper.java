@@ -1,11 +1,9 @@
-// Stand-in for the B4A runtime's EditText: raises "name_textchanged(old, new)" and
-// "name_enterpressed" when those subs exist.
+// Stand-in for the B4A runtime's EditText: raises "name_textchanged(old, new)" when that sub exists.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
@@ -39,20 +37,10 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
                 }
             });
         }
-        if (ba.subExists(ev + "_enterpressed")) {
-            view.setOnEditorActionListener((v, actionId, event) -> {
-                ba.raiseEvent(view, ev + "_enterpressed");
-                return actionId != EditorInfo.IME_NULL;
-            });
-        }
     }
 
     public void setHint(String hint) {
         getObject().setHint(hint);
-    }
-
-    public String getHint() {
-        return String.valueOf(getObject().getHint());
     }
 
     public void setHintColor(int color) {
@@ -63,7 +51,4 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         getObject().setInputType(type);
     }
 
-    public int getInputType() {
-        return getObject().getInputType();
-    }
 }

@@ -25,12 +25,6 @@ public class IME {
         imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
     }
 
-    public void ShowKeyboard(View view) {
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, 0);
-    }
-
     /** The height is the window's visible height, which shrinks while the keyboard shows. */
     public void AddHeightChangedEvent(final BA ba) {
         final String ev = event + "_heightchanged";

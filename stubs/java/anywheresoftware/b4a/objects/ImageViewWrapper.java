@@ -11,7 +11,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         return new ImageView(context);
     }
 
-    public void setBitmap(Bitmap bitmap) {
-        getObject().setImageBitmap(bitmap);
-    }
 }

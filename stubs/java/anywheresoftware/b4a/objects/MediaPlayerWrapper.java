@@ -52,7 +52,4 @@ public class MediaPlayerWrapper {
         return player.getCurrentPosition();
     }
 
-    public void setPosition(int position) {
-        player.seekTo(position);
-    }
 }

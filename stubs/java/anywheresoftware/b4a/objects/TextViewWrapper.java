@@ -17,35 +17,16 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTextSize(size);
     }
 
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-    }
-
     public void setTextColor(int color) {
         getObject().setTextColor(color);
-    }
-
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
     }
 
     public void setGravity(int gravity) {
         getObject().setGravity(gravity);
     }
 
-    public int getGravity() {
-        return getObject().getGravity();
-    }
-
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
     }
 
-    public Typeface getTypeface() {
-        return getObject().getTypeface();
-    }
-
-    public void setSingleLine(boolean singleLine) {
-        getObject().setSingleLine(singleLine);
-    }
 }

@@ -20,10 +20,6 @@ public class Timer {
         return ba != null;
     }
 
-    public boolean getEnabled() {
-        return tick != null;
-    }
-
     public void setEnabled(boolean enabled) {
         if (enabled == (tick != null)) {
             return;
@@ -46,11 +42,4 @@ public class Timer {
         BA.handler.postDelayed(tick, interval);
     }
 
-    public void setInterval(long interval) {
-        this.interval = interval;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
 }

@@ -15,13 +15,4 @@ public class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<T> {
         getObject().removeAllViews();
     }
 
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper view = new ConcreteViewWrapper();
-        view.setObject(getObject().getChildAt(index));
-        return view;
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
 }

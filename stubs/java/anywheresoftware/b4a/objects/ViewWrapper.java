@@ -85,28 +85,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         SetLayout(left, top, width, height);
     }
 
-    public void setLeft(int left) {
-        SetLayout(left, getTop(), getWidth(), getHeight());
-    }
-
-    public void setTop(int top) {
-        SetLayout(getLeft(), top, getWidth(), getHeight());
-    }
-
-    public void setWidth(int width) {
-        SetLayout(getLeft(), getTop(), width, getHeight());
-    }
-
     public void setHeight(int height) {
         SetLayout(getLeft(), getTop(), getWidth(), height);
     }
 
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     /** Keeps the corners of a rounded background. */
@@ -134,37 +118,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return tag == null ? "" : tag;
     }
 
-    public void setVisible(boolean visible) {
-        getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
-    public void RemoveView() {
-        if (getObject().getParent() instanceof ViewGroup) {
-            ((ViewGroup) getObject().getParent()).removeView(getObject());
-        }
-    }
-
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
-    }
 }

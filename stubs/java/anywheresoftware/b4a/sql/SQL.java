@@ -15,28 +15,12 @@ public class SQL {
                 SQLiteDatabase.OPEN_READWRITE | (createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0));
     }
 
-    public boolean IsInitialized() {
-        return db != null;
-    }
-
-    public Cursor ExecQuery(String query) {
-        return db.rawQuery(query, null);
-    }
-
     public Cursor ExecQuery2(String query, String[] args) {
         return db.rawQuery(query, args);
     }
 
-    public void ExecNonQuery(String statement) {
-        db.execSQL(statement);
-    }
-
     public void ExecNonQuery2(String statement, List args) {
         db.execSQL(statement, args.getObject().toArray());
-    }
-
-    public void Close() {
-        db.close();
     }
 
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
@@ -50,18 +34,6 @@ public class SQL {
 
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public int GetInt(String column) {
-            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public long GetLong(String column) {
-            return getObject().getLong(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public void Close() {
-            getObject().close();
         }
     }
 }

@@ -22,12 +22,6 @@ public class JSONParser {
         return list;
     }
 
-    public Map NextObject() throws JSONException {
-        Map map = new Map();
-        map.setObject(toMap((JSONObject) tokener.nextValue()));
-        return map;
-    }
-
     private static Object convert(Object value) throws JSONException {
         if (value instanceof JSONObject) {
             return toMap((JSONObject) value);

@@ -30,7 +30,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         return getObject().size();
     }
 
-    public Object RemoveAt(int index) {
-        return getObject().remove(index);
-    }
 }

@@ -21,13 +21,5 @@ public class CanvasWrapper {
                 setObject(bitmap);
             }
         }
-
-        public int getWidth() {
-            return getObject().getWidth();
-        }
-
-        public int getHeight() {
-            return getObject().getHeight();
-        }
     }
 }

@@ -67,10 +67,6 @@ public class File {
         }
     }
 
-    public static boolean Delete(String dir, String fileName) {
-        return new java.io.File(dir, fileName).delete();
-    }
-
     /** Stores every key and value as text, one entry a line. */
     public static void WriteMap(String dir, String fileName, Map map) throws IOException {
         Properties properties = new Properties();
