@@ -136,6 +136,15 @@ public class BA {
         return sharedProcessBA.lastException;
     }
 
+    /** The activity that the module shows, or null for a service or an activity that shows nothing now. */
+    public Activity currentActivity() {
+        if (activity != null) {
+            return activity;
+        }
+        BA activityBA = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+        return activityBA == null ? null : activityBA.activity;
+    }
+
     public Object getSender() {
         return sharedProcessBA.sender;
     }

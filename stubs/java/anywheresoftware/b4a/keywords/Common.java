@@ -92,7 +92,7 @@ public class Common {
 
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
         ProgressDialogHide();
-        Activity activity = currentActivity(ba);
+        Activity activity = ba.currentActivity();
         if (activity != null) {
             progressDialog = ProgressDialog.show(activity, "", text, true, cancelable);
         }
@@ -103,15 +103,6 @@ public class Common {
             progressDialog.dismiss();
             progressDialog = null;
         }
-    }
-
-    /** The activity a module shows, or null for a service or a paused activity. */
-    private static Activity currentActivity(BA ba) {
-        if (ba.activity != null) {
-            return ba.activity;
-        }
-        BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-        return activityBA == null ? null : activityBA.activity;
     }
 
     private static Intent intentFor(BA ba, Object target) throws ClassNotFoundException {
@@ -125,7 +116,7 @@ public class Common {
 
     public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
         Intent intent = intentFor(ba, activity);
-        Context context = currentActivity(ba);
+        Context context = ba.currentActivity();
         if (context == null) {
             context = BA.applicationContext;
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

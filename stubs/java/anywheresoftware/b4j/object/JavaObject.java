@@ -1,6 +1,8 @@
 // Stand-in for the JavaObject library: methods and constructors called by name through reflection.
 package anywheresoftware.b4j.object;
 
+import android.app.Activity;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
@@ -12,8 +14,8 @@ import java.lang.reflect.Method;
 public class JavaObject extends AbsObjectWrapper<Object> {
     /** The module's context: its activity when one shows, else its service or application. */
     public JavaObject InitializeContext(BA ba) {
-        BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-        setObject(ba.activity != null ? ba.activity : activityBA != null ? activityBA.activity : ba.context);
+        Activity activity = ba.currentActivity();
+        setObject(activity != null ? activity : ba.context);
         return this;
     }
 
