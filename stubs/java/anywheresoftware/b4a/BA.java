@@ -181,4 +181,15 @@ public class BA {
         return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o).trim());
     }
 
+    public static long ObjectToLongNumber(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : Long.parseLong(String.valueOf(o).trim());
+    }
+
+    /** A collection that a For Each loop walks. */
+    public interface IterableList {
+        int getSize();
+
+        Object Get(int index);
+    }
+
 }

@@ -3,4 +3,7 @@
 package com.nortator.com;
 
 public class activity_profile {
+    public static Class<?> getObject() {
+        return activity_profile.class;
+    }
 }

@@ -3,4 +3,10 @@
 package com.nortator.com;
 
 public class activity_tiket {
+    public static String _name = "";
+    public static String _imageuser = "";
+
+    public static Class<?> getObject() {
+        return activity_tiket.class;
+    }
 }

@@ -22,6 +22,7 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.reflect.Field;
+import java.text.NumberFormat;
 import java.util.Arrays;
 
 public class Common {
@@ -84,6 +85,14 @@ public class Common {
         CanvasWrapper.BitmapWrapper bitmap = new CanvasWrapper.BitmapWrapper();
         bitmap.Initialize(dir, fileName);
         return bitmap;
+    }
+
+    /** The number with at least minimumIntegers digits, at most maximumFractions decimals, and thousands grouped. */
+    public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
+        NumberFormat format = NumberFormat.getInstance(BA.cul);
+        format.setMinimumIntegerDigits(minimumIntegers);
+        format.setMaximumFractionDigits(maximumFractions);
+        return format.format(number);
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {

@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
@@ -27,6 +28,14 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
+    }
+
+    public void setSingleLine(boolean single) {
+        getObject().setSingleLine(single);
+    }
+
+    public void setEllipsize(String where) {
+        getObject().setEllipsize(TextUtils.TruncateAt.valueOf(where));
     }
 
 }

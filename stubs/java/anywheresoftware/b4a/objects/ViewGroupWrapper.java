@@ -11,6 +11,12 @@ public class ViewGroupWrapper<T extends ViewGroup> extends ViewWrapper<T> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
+    public ConcreteViewWrapper GetView(int index) {
+        ConcreteViewWrapper view = new ConcreteViewWrapper();
+        view.setObject(getObject().getChildAt(index));
+        return view;
+    }
+
     public void RemoveAllViews() {
         getObject().removeAllViews();
     }

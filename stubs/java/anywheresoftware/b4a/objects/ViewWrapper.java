@@ -89,6 +89,22 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         SetLayout(getLeft(), getTop(), getWidth(), height);
     }
 
+    public void setTop(int top) {
+        SetLayout(getLeft(), top, getWidth(), getHeight());
+    }
+
+    public void setLeft(int left) {
+        SetLayout(left, getTop(), getWidth(), getHeight());
+    }
+
+    public void setWidth(int width) {
+        SetLayout(getLeft(), getTop(), width, getHeight());
+    }
+
+    public void setVisible(boolean visible) {
+        getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
     }

@@ -8,12 +8,14 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -336,6 +338,65 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
     }
 
 public static String _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _top = null;
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _logo = null;
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_top = new anywheresoftware.b4a.objects.PanelWrapper();
+_top.Initialize(mostCurrent.activityBA,"");
+_top.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)));
+mostCurrent._activity.AddView((android.view.View)(_top.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_lib_desin(_l,"","صفحه اصلی",(int) (16),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("IRANSans_Medium.ttf"))));
+_top.AddView((android.view.View)(_l.getObject()),(int) (0),(int) (0),_top.getWidth(),_top.getHeight());
+_logo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_logo.Initialize(mostCurrent.activityBA,"");
+_logo.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo.png").getObject()));
+mostCurrent._activity.AddView((android.view.View)(_logo.getObject()),(int) (mostCurrent._activity.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),(int) (_top.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+_item("free","دوره های رایگان",(int) (_logo.getTop()+_logo.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)));
+_item("onvan","دوره ها",(int) (_logo.getTop()+_logo.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA)));
+_item("profile","پروفایل",(int) (_logo.getTop()+_logo.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (37),mostCurrent.activityBA)));
+_item("tiket","پشتیبانی",(int) (_logo.getTop()+_logo.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (53),mostCurrent.activityBA)));
+return "";
+}
+public static String _item(String _eventname,String _txt,int _top) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_lib_desin(_l,_eventname,_txt,(int) (15),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Gravity.CENTER,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets("IRANSans_Medium.ttf"))));
+_l.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)));
+mostCurrent._activity.AddView((android.view.View)(_l.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_top,(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
+return "";
+}
+public static String _free_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_free.getObject()));
+return "";
+}
+public static String _onvan_click() throws Exception{
+// the list of courses that the courses entry opens
+mostCurrent._activity_onvan._idlist = (long) (1);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_onvan.getObject()));
+return "";
+}
+public static String _profile_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_profile.getObject()));
+return "";
+}
+public static String _tiket_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"login");
+mostCurrent._activity_tiket._name = BA.ObjectToString(_m.Get((Object)("name")));
+mostCurrent._activity_tiket._imageuser = BA.ObjectToString(_m.Get((Object)("pic")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_tiket.getObject()));
+return "";
+}
+public static String _lib_desin(anywheresoftware.b4a.objects.LabelWrapper _l,String _eventname,String _txt,int _size,int _txtcolor,int _gravity,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _typefase) throws Exception{
+_l.Initialize(mostCurrent.activityBA,_eventname);
+_l.setText(BA.ObjectToCharSequence(_txt));
+_l.setTextSize(_size);
+_l.setTextColor(_txtcolor);
+_l.setGravity(_gravity);
+_l.setTypeface(_typefase.getObject());
 return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{

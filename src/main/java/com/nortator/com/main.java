@@ -335,6 +335,10 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_login._process_globals();
                 activity_menu._process_globals();
                 activity_signup._process_globals();
+                activity_free._process_globals();
+                activity_onvan._process_globals();
+                activity_fehrest._process_globals();
+                activity_fehrest_free._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -7,10 +7,15 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +35,8 @@ import java.util.function.Predicate;
  * launches main, creates the services and activities the app starts, and runs the main looper.
  */
 public class Host {
-    private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup"};
+    private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup",
+            "activity_free", "activity_onvan", "activity_fehrest", "activity_fehrest_free"};
     public final backend.Server server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final HashMap<Class<?>, ServiceController<?>> services = new HashMap<>();
@@ -77,6 +83,16 @@ public class Host {
     /** The app's internal folder (File.DirInternal). */
     public String appFiles() {
         return app.getFilesDir().getPath();
+    }
+
+    /** A user who logged in earlier: the login file as activity_login writes it from the backend's answer. */
+    public void logIn(String gmail) throws Exception {
+        server.login(java.util.Map.of("gmail", gmail, "ac", "2", "ad", "0"));
+        JSONParser parser = new JSONParser();
+        parser.Initialize(server.login(java.util.Map.of("gmail", gmail, "ac", "2", "ad", "1", "password", server.sentCode(gmail))));
+        Map row = new Map();
+        row.setObject((Map.MyMap) parser.NextArray().Get(0));
+        Common.File.WriteMap(appFiles(), "login", row);
     }
 
     /** Launches the app as the launcher does. */
@@ -201,6 +217,13 @@ public class Host {
     /** Taps a view as a finger does, and lets what it started run. */
     public void tap(View view) {
         view.performClick();
+        settle();
+    }
+
+    /** Presses and releases the Back key. */
+    public void back() {
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 

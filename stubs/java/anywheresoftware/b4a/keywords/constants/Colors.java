@@ -5,6 +5,7 @@ public class Colors {
     public static final int Black = 0xFF000000;
     public static final int White = 0xFFFFFFFF;
     public static final int Transparent = 0;
+    public static final int Red = 0xFFFF0000;
     public static final int LightGray = 0xFFCCCCCC;
 
     public static int RGB(int r, int g, int b) {

@@ -6,5 +6,7 @@ public class Gravity {
     public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
     public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
     public static final int RIGHT = android.view.Gravity.RIGHT;
+    public static final int FILL = android.view.Gravity.FILL;
+    public static final int LEFT = android.view.Gravity.LEFT;
     public static final int TOP = android.view.Gravity.TOP;
 }

@@ -78,6 +78,18 @@ public class File {
         }
     }
 
+    public static String ReadString(String dir, String fileName) throws IOException {
+        try (InputStream in = OpenInput(dir, fileName)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void WriteString(String dir, String fileName, String text) throws IOException {
+        try (OutputStream out = OpenOutput(dir, fileName, false)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     public static Map ReadMap(String dir, String fileName) throws IOException {
         Properties properties = new Properties();
         try (Reader in = new InputStreamReader(OpenInput(dir, fileName), StandardCharsets.UTF_8)) {

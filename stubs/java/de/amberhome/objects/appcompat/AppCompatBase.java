@@ -13,6 +13,10 @@ public class AppCompatBase {
         view.setElevation(elevation);
     }
 
+    public float GetElevation(View view) {
+        return view.getElevation();
+    }
+
     public void SetClickEffect(BA ba, View view, boolean borderless) {
         view.setForeground(new RippleDrawable(ColorStateList.valueOf(0x40000000), null,
                 borderless ? null : new ColorDrawable(0xFFFFFFFF)));

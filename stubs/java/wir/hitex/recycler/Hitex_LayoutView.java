@@ -1,0 +1,113 @@
+// Stand-in for the Hitex_LayoutView B4A library: a scrolling list whose rows the module builds and
+// fills in its "<ev>_oncreateviewholder" and "<ev>_onbindviewholder" subs, over Android's ListView.
+package wir.hitex.recycler;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.PanelWrapper;
+
+public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
+    private BA ba;
+    private String ev;
+    private BaseAdapter adapter;
+    private int count;
+
+    public Hitex_LayoutView Initializer(BA ba, String eventName) {
+        this.ba = ba;
+        this.ev = eventName.toLowerCase(BA.cul);
+        return this;
+    }
+
+    public Hitex_LayoutView ListView() {
+        return this;
+    }
+
+    public void Build() {
+        final ListView list = new ListView(ba.context);
+        list.setDivider(null);
+        if (ba.subExists(ev + "_itemclick")) {
+            list.setOnItemClickListener((parent, row, position, id) ->
+                    ba.raiseEvent(list, ev + "_itemclick", ((Row) row).holder, position));
+        }
+        setObject(list);
+    }
+
+    public int getHeight() {
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        return lp == null || lp.height < 0 ? getObject().getHeight() : lp.height;
+    }
+
+    /** Starts asking the module for its rows; while the module is paused, the count it gave last stands. */
+    public void Show() {
+        adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                Object answer = ba.raiseEvent(getObject(), ev + "_getitemcount");
+                if (answer != null) {
+                    count = (Integer) answer;
+                }
+                return count;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                Row row = (Row) convertView;
+                if (row == null) {
+                    row = new Row(getObject());
+                    ba.raiseEvent(getObject(), ev + "_oncreateviewholder", row.holder, 0);
+                }
+                ba.raiseEvent(getObject(), ev + "_onbindviewholder", row.holder, position);
+                return row;
+            }
+        };
+        getObject().setAdapter(adapter);
+    }
+
+    public void notifyDataSetChanged() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** A row: the holder panel, as wide as the list and as high as the module sets it. */
+    private static class Row extends ViewGroup {
+        final PanelWrapper holder = new PanelWrapper();
+
+        Row(ListView list) {
+            super(list.getContext());
+            int width = list.getWidth() > 0 ? list.getWidth() : list.getLayoutParams().width;
+            BALayout panel = new BALayout(list.getContext());
+            holder.setObject(panel);
+            addView(panel, new BALayout.LayoutParams(0, 0, width, 0));
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            ViewGroup.LayoutParams lp = holder.getObject().getLayoutParams();
+            holder.getObject().measure(MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), lp.height);
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            holder.getObject().layout(0, 0, holder.getObject().getMeasuredWidth(), holder.getObject().getMeasuredHeight());
+        }
+    }
+}
