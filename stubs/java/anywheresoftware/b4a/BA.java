@@ -15,6 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -31,6 +32,8 @@ public class BA {
     public Service service;
     public SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
+    private final HashMap<String, ArrayList<ResumableSub>> waiting = new HashMap<>();
+    private static final HashMap<Integer, IOnActivityResult> results = new HashMap<>();
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -95,6 +98,16 @@ public class BA {
         if (m.sharedProcessBA.paused && !allowDuringPause) {
             return null;
         }
+        ArrayList<ResumableSub> waiters = m.waiting.get(event.toLowerCase(cul));
+        if (waiters != null && !waiters.isEmpty()) {
+            ResumableSub waiter = waiters.remove(0);
+            try {
+                waiter.resume(m, params);
+            } catch (Exception e) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            }
+            return null;
+        }
         Method sub = m.htSubs == null ? null : m.htSubs.get(event.toLowerCase(cul));
         if (sub == null) {
             if (throwErrorIfMissing) {
@@ -125,7 +138,30 @@ public class BA {
         handler.post(() -> raiseEvent2(sender, false, event, throwErrorIfMissing, params));
     }
 
+    /** A sub that stopped at a Wait For; resume runs it on from its state with the event's parameters. */
+    public abstract static class ResumableSub {
+        public int state;
+
+        public abstract void resume(BA ba, Object[] result) throws Exception;
+    }
+
+    /** The next time the event is raised on this module, it resumes the sub instead of calling a sub of that name. */
+    public void waitFor(String event, ResumableSub sub) {
+        module().waiting.computeIfAbsent(event.toLowerCase(cul), k -> new ArrayList<>()).add(sub);
+    }
+
+    /** Starts an activity of another app; its result goes to the callback. */
+    public void startActivityForResult(IOnActivityResult callback, Intent intent) {
+        int code = results.size() + 1;
+        results.put(code, callback);
+        currentActivity().startActivityForResult(intent, code);
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        IOnActivityResult callback = results.remove(requestCode);
+        if (callback != null) {
+            callback.ResultArrived(resultCode, intent);
+        }
     }
 
     public void setLastException(Exception e) {

@@ -3,4 +3,7 @@
 package com.nortator.com;
 
 public class activity_puy {
+    public static Class<?> getObject() {
+        return activity_puy.class;
+    }
 }

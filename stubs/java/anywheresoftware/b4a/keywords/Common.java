@@ -2,6 +2,9 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +15,7 @@ import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
@@ -35,6 +39,8 @@ public class Common {
     public static final KeyCodes KeyCodes = new KeyCodes();
     public static final TypefaceWrapper Typeface = new TypefaceWrapper();
     public static final File File = new File();
+    public static final DialogResponse DialogResponse = new DialogResponse();
+    public static final String CRLF = "\n";
     private static ProgressDialog progressDialog;
 
     public static class Application {
@@ -93,6 +99,31 @@ public class Common {
         format.setMinimumIntegerDigits(minimumIntegers);
         format.setMaximumFractionDigits(maximumFractions);
         return format.format(number);
+    }
+
+    /** Shows a dialog with up to three buttons; the one pressed is raised as "msgbox_result(DialogResponse)". */
+    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
+                                      String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ba.currentActivity()).setMessage(message).setTitle(title)
+                .setCancelable(cancelable);
+        DialogInterface.OnClickListener result = (dialog, which) -> ba.raiseEvent(dialog, "msgbox_result", which);
+        if (!positive.isEmpty()) {
+            builder.setPositiveButton(positive, result);
+        }
+        if (!cancel.isEmpty()) {
+            builder.setNeutralButton(cancel, result);
+        }
+        if (!negative.isEmpty()) {
+            builder.setNegativeButton(negative, result);
+        }
+        if (icon.IsInitialized()) {
+            builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon.getObject()));
+        }
+        return builder.show();
+    }
+
+    public static void WaitFor(String event, BA ba, BA.ResumableSub sub, Object senderFilter) {
+        ba.waitFor(event, sub);
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {

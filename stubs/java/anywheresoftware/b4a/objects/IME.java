@@ -5,8 +5,10 @@ package anywheresoftware.b4a.objects;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
 
@@ -15,6 +17,10 @@ public class IME {
 
     public void Initialize(String eventName) {
         event = eventName.toLowerCase(BA.cul);
+    }
+
+    public void SetLengthFilter(EditText field, int length) {
+        field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
     }
 
     public void HideKeyboard(BA ba) {

@@ -101,6 +101,14 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         SetLayout(getLeft(), getTop(), width, getHeight());
     }
 
+    public void setElevation(float elevation) {
+        getObject().setElevation(elevation);
+    }
+
+    public void setEnabled(boolean enabled) {
+        getObject().setEnabled(enabled);
+    }
+
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }

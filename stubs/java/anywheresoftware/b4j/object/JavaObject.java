@@ -10,6 +10,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 public class JavaObject extends AbsObjectWrapper<Object> {
     /** The module's context: its activity when one shows, else its service or application. */
@@ -32,6 +33,23 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             }
         }
         throw new NoSuchMethodException(className + " constructor");
+    }
+
+    public Object GetField(String name) throws Exception {
+        Object target = getObject();
+        Class<?> cls = target instanceof Class ? (Class<?>) target : target.getClass();
+        return cls.getField(name).get(target instanceof Class ? null : target);
+    }
+
+    /** An object of the interface whose every call raises "event_event(methodName, args)" on the module. */
+    public Object CreateEvent(final BA ba, String interfaceName, String event, final Object defaultReturn)
+            throws ClassNotFoundException {
+        final String sub = event.toLowerCase(BA.cul) + "_event";
+        Class<?> type = Class.forName(interfaceName);
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object result = ba.raiseEvent(proxy, sub, method.getName(), args);
+            return result == null ? defaultReturn : result;
+        });
     }
 
     public Object RunMethod(String name, Object[] args) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the AriaGlide B4A library (Glide): loads a picture from a URL in the background and
+// Stand-in for the AriaGlide B4A library (Glide): loads a picture from a URL or a file path in the background and
 // shows it in an ImageView, scaled to fit. URLs go through backend.Server.route (see README).
 package ariagp.amin.shahedi;
 
@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +41,7 @@ public class AriaGlideWrapper {
         view.setTag(view.getId(), from);
         network.execute(() -> {
             Bitmap bitmap = null;
-            try (InputStream in = new URL(backend.Server.route(from)).openStream()) {
+            try (InputStream in = from.startsWith("/") ? new FileInputStream(from) : new URL(backend.Server.route(from)).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 BA.LogInfo("image " + from + ": " + e);

@@ -339,6 +339,7 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_onvan._process_globals();
                 activity_fehrest._process_globals();
                 activity_fehrest_free._process_globals();
+                activity_profile._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

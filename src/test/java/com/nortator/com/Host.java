@@ -36,12 +36,15 @@ import java.util.function.Predicate;
  */
 public class Host {
     private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup",
-            "activity_free", "activity_onvan", "activity_fehrest", "activity_fehrest_free"};
+            "activity_free", "activity_onvan", "activity_fehrest", "activity_fehrest_free",
+            "activity_profile"};
     public final backend.Server server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final HashMap<Class<?>, ServiceController<?>> services = new HashMap<>();
     private final List<ActivityController<?>> activities = new ArrayList<>();
     private ActivityController<?> resumed;
+    /** What the app asked another app for (a gallery, ...): the test answers it as that app would. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Host() throws Exception {
         resetProcess();
@@ -111,6 +114,10 @@ public class Host {
                 startService(intent);
             }
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; started = true) {
+                if (intent.getComponent() == null) {
+                    outside.add(intent);
+                    continue;
+                }
                 if (resumed != null) {
                     resumed.pause();
                 }

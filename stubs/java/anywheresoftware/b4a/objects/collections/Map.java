@@ -9,6 +9,21 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
     public static class MyMap extends LinkedHashMap<Object, Object> {
     }
 
+    /** Takes a map read elsewhere; one that is not a MyMap is copied into one. */
+    public void setObject(java.util.Map<?, ?> map) {
+        if (map instanceof MyMap) {
+            super.setObject((MyMap) map);
+        } else {
+            MyMap copy = new MyMap();
+            copy.putAll(map);
+            super.setObject(copy);
+        }
+    }
+
+    public Object Remove(Object key) {
+        return getObject().remove(key);
+    }
+
     public void Initialize() {
         setObject(new MyMap());
     }

@@ -45,6 +45,26 @@ public class File {
         return new java.io.File(dir, fileName).exists();
     }
 
+    public static boolean IsDirectory(String dir, String fileName) {
+        return new java.io.File(dir, fileName).isDirectory();
+    }
+
+    public static void MakeDir(String parent, String dir) {
+        new java.io.File(parent, dir).mkdirs();
+    }
+
+    public static boolean Delete(String dir, String fileName) {
+        return new java.io.File(dir, fileName).delete();
+    }
+
+    public static String Combine(String dir, String fileName) {
+        return new java.io.File(dir, fileName).getPath();
+    }
+
+    public static long Size(String dir, String fileName) {
+        return new java.io.File(dir, fileName).length();
+    }
+
     public static InputStream OpenInput(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir)) {
             return BA.applicationContext.getAssets().open(fileName);

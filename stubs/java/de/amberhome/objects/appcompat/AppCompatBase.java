@@ -13,6 +13,11 @@ public class AppCompatBase {
         view.setElevation(elevation);
     }
 
+    public int GetStatusBarHeight(BA ba) {
+        int id = ba.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : ba.context.getResources().getDimensionPixelSize(id);
+    }
+
     public float GetElevation(View view) {
         return view.getElevation();
     }

@@ -1,0 +1,19 @@
+// Stand-in for the B4A RuntimePermissions library: asks for a permission; the answer is raised as
+// "activity_permissionresult(permission, granted)", also when it was granted before.
+package anywheresoftware.b4a.objects;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import anywheresoftware.b4a.BA;
+
+public class RuntimePermissions {
+    public void CheckAndRequest(final BA ba, final String permission) {
+        if (ba.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            ba.raiseEventFromUI(null, "activity_permissionresult", permission, true);
+        } else {
+            Activity activity = ba.currentActivity();
+            activity.requestPermissions(new String[]{permission}, 1);
+        }
+    }
+}
