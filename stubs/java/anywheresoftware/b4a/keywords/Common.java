@@ -41,6 +41,7 @@ public class Common {
     public static final File File = new File();
     public static final DialogResponse DialogResponse = new DialogResponse();
     public static final String CRLF = "\n";
+    private static final java.util.Random random = new java.util.Random();
     private static ProgressDialog progressDialog;
 
     public static class Application {
@@ -61,6 +62,11 @@ public class Common {
     /** A percentage of the activity's width. */
     public static int PerXToCurrent(float percent, BA ba) {
         return (int) (ba.vg.getWidth() * percent / 100);
+    }
+
+    /** A random whole number from min up to, not including, max. */
+    public static int Rnd(int min, int max) {
+        return min + random.nextInt(max - min);
     }
 
     public static char Chr(int code) {

@@ -8,6 +8,13 @@ import android.content.pm.PackageManager;
 import anywheresoftware.b4a.BA;
 
 public class RuntimePermissions {
+    /** The app's own folder on the external storage (no permission needed), with the sub folder made. */
+    public String GetSafeDirDefaultExternal(String subFolder) {
+        java.io.File dir = new java.io.File(BA.applicationContext.getExternalFilesDir(null), subFolder);
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
     public void CheckAndRequest(final BA ba, final String permission) {
         if (ba.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             ba.raiseEventFromUI(null, "activity_permissionresult", permission, true);

@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime's text views (Label, EditText, Button).
 package anywheresoftware.b4a.objects;
 
+import android.animation.ObjectAnimator;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -28,6 +29,11 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public void setTypeface(Typeface typeface) {
         getObject().setTypeface(typeface);
+    }
+
+    /** Moves the text colour to the new one over the given milliseconds. */
+    public void SetTextColorAnimated(int duration, int color) {
+        ObjectAnimator.ofArgb(getObject(), "textColor", getObject().getCurrentTextColor(), color).setDuration(duration).start();
     }
 
     public void setSingleLine(boolean single) {

@@ -15,6 +15,14 @@ public class SQL {
                 SQLiteDatabase.OPEN_READWRITE | (createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0));
     }
 
+    public Cursor ExecQuery(String query) {
+        return db.rawQuery(query, null);
+    }
+
+    public void ExecNonQuery(String statement) {
+        db.execSQL(statement);
+    }
+
     public Cursor ExecQuery2(String query, String[] args) {
         return db.rawQuery(query, args);
     }
@@ -34,6 +42,10 @@ public class SQL {
 
         public void Close() {
             getObject().close();
+        }
+
+        public int GetInt(String column) {
+            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
         }
 
         public String GetString(String column) {

@@ -452,7 +452,7 @@ mostCurrent._panelmain.AddView((android.view.View)(mostCurrent._panellv.getObjec
 mostCurrent._lv.Initializer(mostCurrent.activityBA,"LV").ListView().Build();
 mostCurrent._panellv.AddView((android.view.View)(mostCurrent._lv.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),mostCurrent._panellv.getWidth(),(int) (mostCurrent._panellv.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db")==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"databasen2.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen1.db");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"databasen2.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db");
  };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db",anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال دریافت"),anywheresoftware.b4a.keywords.Common.False);
@@ -487,6 +487,11 @@ _m.Put((Object)("idonvan"),(Object)(_cur.GetString("idonvan")));
 _m.Put((Object)("check"),(Object)(_cur.GetString("check")));
 mostCurrent._list.Add((Object)(_m.getObject()));
 mostCurrent._listsearch.Add((Object)(_cur.GetString("nameonvan")));
+if (_m.Get((Object)("check")).equals((Object)("0"))) { 
+_avoice = (long) (_avoice+1);
+ }else if(_m.Get((Object)("check")).equals((Object)("1"))) { 
+_amp4 = (long) (_amp4+1);
+ };
  }
 };
 if (mostCurrent._list.getSize()>0) { 
@@ -783,6 +788,11 @@ _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l1.Get(_i)));
 mostCurrent._list.Add((Object)(_m.getObject()));
 _sql1.ExecNonQuery2("INSERT INTO tbl_onvanfehrest( `nameonvan`, `piconvan`, `idonvan`, `name`, `pic`, `gmail`, `check`) VALUES (?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.ObjectToString(_m.Get((Object)("nameonvan"))),BA.ObjectToString(_m.Get((Object)("piconvan"))),BA.ObjectToString(_m.Get((Object)("idonvan"))),BA.ObjectToString(_m.Get((Object)("name"))),BA.ObjectToString(_m.Get((Object)("pic"))),BA.ObjectToString(_m.Get((Object)("gmail"))),BA.ObjectToString(_m.Get((Object)("check")))}));
 mostCurrent._listsearch.Add(_m.Get((Object)("nameonvan")));
+if (_m.Get((Object)("check")).equals((Object)("0"))) { 
+_avoice = (long) (_avoice+1);
+ }else if(_m.Get((Object)("check")).equals((Object)("1"))) { 
+_amp4 = (long) (_amp4+1);
+ };
  }
 };
 _cs = new anywheresoftware.b4a.objects.CSBuilder();

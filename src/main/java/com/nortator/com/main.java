@@ -340,6 +340,8 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_fehrest._process_globals();
                 activity_fehrest_free._process_globals();
                 activity_profile._process_globals();
+                activity_puy._process_globals();
+                activity_sabad._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ import java.util.function.Predicate;
 public class Host {
     private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup",
             "activity_free", "activity_onvan", "activity_fehrest", "activity_fehrest_free",
-            "activity_profile"};
+            "activity_profile", "activity_puy", "activity_sabad"};
     public final backend.Server server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final HashMap<Class<?>, ServiceController<?>> services = new HashMap<>();
@@ -50,6 +51,13 @@ public class Host {
         resetProcess();
         server = backend.Server.start();
         System.setProperty(backend.Server.SETTING, server.url());
+        online(true);
+    }
+
+    /** The device's mobile data on or off. */
+    public void online(boolean connected) {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDataState(
+                connected ? TelephonyManager.DATA_CONNECTED : TelephonyManager.DATA_DISCONNECTED);
     }
 
     /** A new process: the app's statics as they are before its first start. */

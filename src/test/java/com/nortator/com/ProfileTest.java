@@ -183,6 +183,13 @@ public class ProfileTest {
     }
 
     @Test
+    public void yourPurchasesOpensThePurchasesList() throws Exception {
+        openProfile();
+        host.tap(host.views(v -> v instanceof TextView && "خرید های شما".equals(((TextView) v).getText().toString())).get(0));
+        assertEquals(activity_puy.class, host.current().getClass());
+    }
+
+    @Test
     public void logOutAfterYesReturnsToTheLoginScreen() throws Exception {
         openProfile();
         logOut(AlertDialog.BUTTON_POSITIVE);

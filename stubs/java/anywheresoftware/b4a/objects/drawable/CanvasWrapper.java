@@ -13,7 +13,7 @@ import java.io.InputStream;
 public class CanvasWrapper {
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
         public void Initialize(String dir, String fileName) throws IOException {
-            try (InputStream in = File.OpenInput(dir, fileName)) {
+            try (InputStream in = File.OpenInput(dir, fileName).getObject()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap == null) {
                     throw new IOException("Error loading bitmap: " + fileName);

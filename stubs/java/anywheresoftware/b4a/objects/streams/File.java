@@ -65,11 +65,11 @@ public class File {
         return new java.io.File(dir, fileName).length();
     }
 
-    public static InputStream OpenInput(String dir, String fileName) throws IOException {
-        if (ASSETS.equals(dir)) {
-            return BA.applicationContext.getAssets().open(fileName);
-        }
-        return new FileInputStream(new java.io.File(dir, fileName));
+    public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
+        InputStreamWrapper in = new InputStreamWrapper();
+        in.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName)
+                : new FileInputStream(new java.io.File(dir, fileName)));
+        return in;
     }
 
     public static OutputStream OpenOutput(String dir, String fileName, boolean append) throws IOException {
@@ -78,7 +78,7 @@ public class File {
 
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget)
             throws IOException {
-        try (InputStream in = OpenInput(dirSource, fileSource);
+        try (InputStream in = OpenInput(dirSource, fileSource).getObject();
              OutputStream out = OpenOutput(dirTarget, fileTarget, false)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
@@ -99,7 +99,7 @@ public class File {
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
-        try (InputStream in = OpenInput(dir, fileName)) {
+        try (InputStream in = OpenInput(dir, fileName).getObject()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -112,7 +112,7 @@ public class File {
 
     public static Map ReadMap(String dir, String fileName) throws IOException {
         Properties properties = new Properties();
-        try (Reader in = new InputStreamReader(OpenInput(dir, fileName), StandardCharsets.UTF_8)) {
+        try (Reader in = new InputStreamReader(OpenInput(dir, fileName).getObject(), StandardCharsets.UTF_8)) {
             properties.load(in);
         }
         Map map = new Map();
