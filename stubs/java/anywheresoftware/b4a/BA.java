@@ -217,6 +217,16 @@ public class BA {
         return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o).trim());
     }
 
+    /** The index of the first option equal to the value, or -1. */
+    public static int switchObjectToInt(Object value, Object... options) {
+        for (int i = 0; i < options.length; i++) {
+            if (options[i].equals(value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public static long ObjectToLongNumber(Object o) {
         return o instanceof Number ? ((Number) o).longValue() : Long.parseLong(String.valueOf(o).trim());
     }

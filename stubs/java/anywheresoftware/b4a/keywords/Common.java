@@ -40,6 +40,7 @@ public class Common {
     public static final TypefaceWrapper Typeface = new TypefaceWrapper();
     public static final File File = new File();
     public static final DialogResponse DialogResponse = new DialogResponse();
+    public static final DateTime DateTime = new DateTime();
     public static final String CRLF = "\n";
     private static final java.util.Random random = new java.util.Random();
     private static ProgressDialog progressDialog;

@@ -23,6 +23,12 @@ public class ActivityWrapper extends ViewGroupWrapper<BALayout> {
         return getObject().getHeight();
     }
 
+    /** Moves the whole screen up or down (as it makes room for the keyboard). */
+    @Override
+    public void setTop(int top) {
+        getObject().setTranslationY(top);
+    }
+
     public void Finish() {
         ba.activity.finish();
     }

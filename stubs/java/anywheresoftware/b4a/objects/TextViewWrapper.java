@@ -31,6 +31,15 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
         getObject().setTypeface(typeface);
     }
 
+    public Typeface getTypeface() {
+        return getObject().getTypeface();
+    }
+
+    /** The size in dip, as it was set. */
+    public float getTextSize() {
+        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
+    }
+
     /** Moves the text colour to the new one over the given milliseconds. */
     public void SetTextColorAnimated(int duration, int color) {
         ObjectAnimator.ofArgb(getObject(), "textColor", getObject().getCurrentTextColor(), color).setDuration(duration).start();

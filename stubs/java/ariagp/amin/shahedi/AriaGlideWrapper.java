@@ -34,6 +34,11 @@ public class AriaGlideWrapper {
         return this;
     }
 
+    public AriaGlideWrapper CenterCrop() {
+        scale = ImageView.ScaleType.CENTER_CROP;
+        return this;
+    }
+
     /** A picture that can't be had leaves the view as it was. */
     public void IntoImageView(ImageViewWrapper target) {
         final ImageView view = target.getObject();

@@ -35,6 +35,11 @@ public class LottieAnimationView extends View {
         invalidate();
     }
 
+    public void pauseAnimation() {
+        playing = false;
+        invalidate();
+    }
+
     public boolean isAnimating() {
         return playing;
     }

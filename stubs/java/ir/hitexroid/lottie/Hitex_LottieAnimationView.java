@@ -25,4 +25,8 @@ public class Hitex_LottieAnimationView extends ViewWrapper<LottieAnimationView> 
     public void PlayAnimation() {
         getObject().playAnimation();
     }
+
+    public void PauseAnimation() {
+        getObject().pauseAnimation();
+    }
 }

@@ -11,6 +11,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4j.object.JavaObject;
 
 public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
     private BA ba;
@@ -26,6 +27,26 @@ public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
 
     public Hitex_LayoutView ListView() {
         return this;
+    }
+
+    /** A grid of one column is a list; wider grids are not used here. */
+    public Hitex_LayoutView GridView(int columns) {
+        return this;
+    }
+
+    public JavaObject getRecyclerView() {
+        JavaObject view = new JavaObject();
+        view.setObject(getObject());
+        return view;
+    }
+
+    public void setColor(int color) {
+        getObject().setBackgroundColor(color);
+    }
+
+    public int getTop() {
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
     }
 
     public void Build() {

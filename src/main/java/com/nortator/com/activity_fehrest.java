@@ -342,6 +342,99 @@ public static long _ngheymat = 0L;
     }
 
 public static String _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _back = null;
+anywheresoftware.b4a.objects.LabelWrapper _ltitle = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _image = null;
+anywheresoftware.b4a.objects.LabelWrapper _lprice = null;
+anywheresoftware.b4a.objects.LabelWrapper _lold = null;
+anywheresoftware.b4a.objects.LabelWrapper _ltozih = null;
+anywheresoftware.b4a.objects.LabelWrapper _lcomments = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+// header bar with back button and the course title
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+_back = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_back.Initialize(mostCurrent.activityBA,"back");
+_back.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons8_left_arrow_100px.png").getObject()));
+_back.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_p.AddView((android.view.View)(_back.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_p.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA));
+_ltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+_ltitle.Initialize(mostCurrent.activityBA,"");
+_ltitle.setText(BA.ObjectToCharSequence(_nonvan));
+_ltitle.setTextSize((float) (14));
+_ltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_ltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf"));
+_ltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_p.AddView((android.view.View)(_ltitle.getObject()),(int) (_back.getLeft()+_back.getWidth()),(int) (0),(int) (_p.getWidth()-(_back.getLeft()+_back.getWidth())*2),_p.getHeight());
+_image = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_image.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(_image.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_p.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
+new ariagp.amin.shahedi.AriaGlideWrapper().Load((Object)("https://app-server.example/app/imagemahsol/"+_npic)).AsBitmap().FitCenter().IntoImageView(_image);
+_lprice = new anywheresoftware.b4a.objects.LabelWrapper();
+_lprice.Initialize(mostCurrent.activityBA,"");
+_lprice.setTextSize((float) (14));
+_lprice.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lprice.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf"));
+mostCurrent._activity.AddView((android.view.View)(_lprice.getObject()),(int) (mostCurrent._activity.getWidth()/(double)2),(int) (_image.getTop()+_image.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (mostCurrent._activity.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+// the price as the course list shows it: with a discount, the old price in red and the new one beside it
+if (_stakhfif==0) { 
+_lprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_ngheymat,(int) (0),(int) (3)).replace(".",",")+"تومان"));
+_lprice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+ }else {
+_lprice.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_stakhfif,(int) (0),(int) (3)).replace(".",",")+"تومان"));
+_lprice.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lold = new anywheresoftware.b4a.objects.LabelWrapper();
+_lold.Initialize(mostCurrent.activityBA,"");
+_lold.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_ngheymat,(int) (0),(int) (3)).replace(".",",")+"تومان"));
+_lold.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+_lold.setTextSize((float) (14));
+_lold.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lold.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf"));
+mostCurrent._activity.AddView((android.view.View)(_lold.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_image.getTop()+_image.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (mostCurrent._activity.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+ };
+_ltozih = new anywheresoftware.b4a.objects.LabelWrapper();
+_ltozih.Initialize(mostCurrent.activityBA,"");
+_ltozih.setText(BA.ObjectToCharSequence(_ntozihat));
+_ltozih.setTextSize((float) (13));
+_ltozih.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_ltozih.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
+_ltozih.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf"));
+mostCurrent._activity.AddView((android.view.View)(_ltozih.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_lprice.getTop()+_lprice.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_ltozih.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_ltozih.getObject()),BA.ObjectToCharSequence(_ltozih.getText())));
+// the course's comments
+_lcomments = new anywheresoftware.b4a.objects.LabelWrapper();
+_lcomments.Initialize(mostCurrent.activityBA,"comments");
+_lcomments.setText(BA.ObjectToCharSequence("نظرات"));
+_lcomments.setTextSize((float) (15));
+_lcomments.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lcomments.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lcomments.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("IRANSans.ttf"));
+_lcomments.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)));
+mostCurrent._activity.AddView((android.view.View)(_lcomments.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),(int) (_ltozih.getTop()+_ltozih.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
+return "";
+}
+public static boolean _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_back_click();
+return anywheresoftware.b4a.keywords.Common.False;
+ };
+return anywheresoftware.b4a.keywords.Common.True;
+}
+public static String _back_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_onvan.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
+public static String _comments_click() throws Exception{
+// activity_star shows the comments of this course, and its Back returns here
+mostCurrent._activity_star._idcomment = _idcomment;
+mostCurrent._activity_star._val = (Object)(getObject());
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_star.getObject()));
 return "";
 }
 public static String _activity_pause(boolean _userclosed) throws Exception{

@@ -342,6 +342,7 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_profile._process_globals();
                 activity_puy._process_globals();
                 activity_sabad._process_globals();
+                activity_star._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

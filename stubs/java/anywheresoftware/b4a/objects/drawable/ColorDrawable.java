@@ -7,6 +7,10 @@ import android.graphics.drawable.GradientDrawable;
 public class ColorDrawable {
     private GradientDrawable drawable;
 
+    public void Initialize(int color, int cornerRadius) {
+        Initialize2(color, cornerRadius, 0, 0);
+    }
+
     public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
         drawable = new GradientDrawable();
         drawable.setColor(color);
