@@ -1,4 +1,4 @@
-// Stand-in for the Retrofit B4A library (outside code that can't be had): form POSTs and downloads
+// Stand-in for the Retrofit B4A library (outside code that can't be had): form and JSON POSTs and downloads
 // over HttpURLConnection on a background thread, with the events raised on the main thread after
 // the call returns. URLs go through backend.Server.route, so the setting can point them at the
 // backend stand-in.
@@ -6,6 +6,8 @@ package aghajari.retrofit;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
+
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -25,14 +27,20 @@ public class Retrofit {
     public Object Tag;
     private BA ba;
     private DownloadOptions options = new DownloadOptions();
+    private Builder builder;
 
     public void Initialize3(BA ba) {
         this.ba = ba;
     }
 
+    /** Sends to the builder's base URL with its headers. */
+    public void Initialize(BA ba, Builder builder) {
+        this.ba = ba;
+        this.builder = builder;
+    }
+
     /** Posts the map's values as form fields; raises ev_onnext(body) or ev_onerror(message, code), then ev_oncompleted. */
     public void Post(String eventName, final String url, Map<?, ?> fields) {
-        final String ev = eventName.toLowerCase(BA.cul);
         final StringBuilder form = new StringBuilder();
         for (Map.Entry<?, ?> field : fields.entrySet()) {
             if (form.length() > 0) {
@@ -42,13 +50,31 @@ public class Retrofit {
                     .append(URLEncoder.encode(field.getValue() == null ? "" : String.valueOf(field.getValue()),
                             StandardCharsets.UTF_8));
         }
+        send(eventName, url, "application/x-www-form-urlencoded", form.toString());
+    }
+
+    /** Posts the JSON text to the path under the builder's base URL, with its headers; the events are Post's. */
+    public Object Json(String eventName, String path, String json) {
+        send(eventName, builder.baseUrl + path, "application/json; charset=utf-8", json);
+        return this;
+    }
+
+    /** Maps and lists as JSON objects and arrays; numbers, booleans and strings as themselves. */
+    public String toJson(Object value) {
+        return JSONObject.wrap(value).toString();
+    }
+
+    private void send(String eventName, final String url, final String type, final String text) {
+        final String ev = eventName.toLowerCase(BA.cul);
+        final Map<String, String> headers = builder == null ? Map.of() : builder.headers;
         network.execute(() -> {
             try {
                 HttpURLConnection connection = open(url);
                 connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.setRequestProperty("Content-Type", type);
+                headers.forEach(connection::setRequestProperty);
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                    out.write(text.getBytes(StandardCharsets.UTF_8));
                 }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 try (InputStream in = body(connection)) {

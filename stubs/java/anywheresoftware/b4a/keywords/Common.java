@@ -22,6 +22,7 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
@@ -68,6 +69,21 @@ public class Common {
     /** A random whole number from min up to, not including, max. */
     public static int Rnd(int min, int max) {
         return min + random.nextInt(max - min);
+    }
+
+    /** A map of the keys and values that alternate in the array. */
+    public static Map createMap(Object[] keysAndValues) {
+        Map map = new Map();
+        map.Initialize();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.Put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** A value inside a smart string: numbers as B4A prints them, anything else as its text. */
+    public static String SmartStringFormatter(String format, Object value) {
+        return value instanceof Number ? BA.NumberToString(((Number) value).doubleValue()) : String.valueOf(value);
     }
 
     public static char Chr(int code) {

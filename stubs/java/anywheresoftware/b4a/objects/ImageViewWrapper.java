@@ -19,6 +19,10 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         }
     }
 
+    public void setBitmap(Bitmap bitmap) {
+        SetBackgroundImageNew(bitmap);
+    }
+
     /** The picture set as background. */
     public Bitmap getBitmap() {
         return getObject().getBackground() instanceof BitmapDrawable

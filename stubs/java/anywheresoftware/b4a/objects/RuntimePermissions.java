@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import anywheresoftware.b4a.BA;
 
 public class RuntimePermissions {
+    public static final String PERMISSION_WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+    public static final String PERMISSION_READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
+
     /** The app's own folder on the external storage (no permission needed), with the sub folder made. */
     public String GetSafeDirDefaultExternal(String subFolder) {
         java.io.File dir = new java.io.File(BA.applicationContext.getExternalFilesDir(null), subFolder);

@@ -113,6 +113,21 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public boolean getVisible() {
+        return getObject().getVisibility() == View.VISIBLE;
+    }
+
+    public void BringToFront() {
+        getObject().bringToFront();
+    }
+
+    /** Puts the view under its siblings. */
+    public void SendToBack() {
+        ViewGroup parent = (ViewGroup) getObject().getParent();
+        parent.removeView(getObject());
+        parent.addView(getObject(), 0);
+    }
+
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
     }

@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4j.object.JavaObject;
 
-public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
-    private BA ba;
+public class Hitex_LayoutView extends ViewWrapper<ListView> {
     private String ev;
     private BaseAdapter adapter;
     private int count;
+    private int scrolledTo = -1;
+    private boolean scrolling;
 
     public Hitex_LayoutView Initializer(BA ba, String eventName) {
         this.ba = ba;
@@ -40,13 +41,18 @@ public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
         return view;
     }
 
-    public void setColor(int color) {
-        getObject().setBackgroundColor(color);
-    }
-
-    public int getTop() {
-        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-        return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
+    /** Shows the row; asked again for the same row (as the count is read while scrolling), it does nothing. */
+    public void ScrollToPosition(int position) {
+        if (scrolling || position == scrolledTo) {
+            return;
+        }
+        scrolledTo = position;
+        scrolling = true;
+        try {
+            getObject().setSelection(position);
+        } finally {
+            scrolling = false;
+        }
     }
 
     public void Build() {
@@ -57,11 +63,6 @@ public class Hitex_LayoutView extends AbsObjectWrapper<ListView> {
                     ba.raiseEvent(list, ev + "_itemclick", ((Row) row).holder, position));
         }
         setObject(list);
-    }
-
-    public int getHeight() {
-        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-        return lp == null || lp.height < 0 ? getObject().getHeight() : lp.height;
     }
 
     /** Starts asking the module for its rows; while the module is paused, the count it gave last stands. */

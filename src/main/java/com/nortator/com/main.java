@@ -343,6 +343,9 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_puy._process_globals();
                 activity_sabad._process_globals();
                 activity_star._process_globals();
+                activity_tiket._process_globals();
+                activty_chat._process_globals();
+                firebasemessaging._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -55,7 +55,7 @@ public class CoursesTest {
     }
 
     @Test
-    public void theMenuReachesEachListAndBackReturnsToIt() throws Exception {
+    public void theMenuReachesEachScreenAndBackReturnsToIt() throws Exception {
         assertEquals(activity_menu.class, host.current().getClass());
         open("دوره های رایگان");
         assertEquals(activity_free.class, host.current().getClass());
@@ -64,6 +64,15 @@ public class CoursesTest {
         open("دوره ها");
         assertEquals(activity_onvan.class, host.current().getClass());
         assertEquals(1L, activity_onvan._idlist);
+        host.back();
+        assertEquals(activity_menu.class, host.current().getClass());
+        open("پروفایل");
+        assertEquals(activity_profile.class, host.current().getClass());
+        host.back();
+        assertEquals(activity_menu.class, host.current().getClass());
+        open("پشتیبانی");
+        assertEquals(activity_tiket.class, host.current().getClass());
+        assertEquals("سارا محمدی", activity_tiket._name);
         host.back();
         assertEquals(activity_menu.class, host.current().getClass());
         host.back();

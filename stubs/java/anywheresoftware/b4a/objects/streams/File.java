@@ -34,9 +34,26 @@ public class File {
         return Environment.getExternalStorageDirectory().getPath();
     }
 
+    /**
+     * The asset's name as packaged: asset names are matched without regard to case, as B4A packs
+     * them, so "a.TTF" and "a.ttf" name one file.
+     */
+    public static String assetName(String fileName) {
+        try {
+            for (String name : BA.applicationContext.getAssets().list("")) {
+                if (name.equalsIgnoreCase(fileName)) {
+                    return name;
+                }
+            }
+        } catch (IOException e) {
+            // the name as given
+        }
+        return fileName;
+    }
+
     public static boolean Exists(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir)) {
-            try (InputStream in = BA.applicationContext.getAssets().open(fileName)) {
+            try (InputStream in = BA.applicationContext.getAssets().open(assetName(fileName))) {
                 return true;
             } catch (FileNotFoundException e) {
                 return false;
@@ -67,7 +84,7 @@ public class File {
 
     public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
         InputStreamWrapper in = new InputStreamWrapper();
-        in.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(fileName)
+        in.setObject(ASSETS.equals(dir) ? BA.applicationContext.getAssets().open(assetName(fileName))
                 : new FileInputStream(new java.io.File(dir, fileName)));
         return in;
     }

@@ -8,9 +8,21 @@ public class ManamPersianDate {
 
     /** Today as year/month/day, for example 1405/09/21. */
     public String getPersianShortDate() {
-        Calendar today = Calendar.getInstance();
-        int[] date = toPersian(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        int[] date = today();
         return String.format(java.util.Locale.US, "%d/%02d/%02d", date[0], date[1], date[2]);
+    }
+
+    public int getPersianMonth() {
+        return today()[1];
+    }
+
+    public int getPersianDay() {
+        return today()[2];
+    }
+
+    private static int[] today() {
+        Calendar today = Calendar.getInstance();
+        return toPersian(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Converts a Gregorian date by counting days in the 33-year cycles of the Persian calendar. */

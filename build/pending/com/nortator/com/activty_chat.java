@@ -1,6 +1,0 @@
-// Compile-time name only: src/main/java/com/nortator/com/activty_chat.java joins the build in its own issue;
-// until then the files in the build declare fields of its type. Delete this file when it joins.
-package com.nortator.com;
-
-public class activty_chat {
-}
