@@ -203,6 +203,17 @@ public class Common {
         return callSub(component, sub);
     }
 
+    /** Calls the sub once the current event has finished. */
+    public static void CallSubDelayed(BA ba, final Object component, final String sub) {
+        BA.handler.post(() -> {
+            try {
+                callSub(component, sub);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
     private static Object callSub(Object component, String sub, Object... args) throws Exception {
         if (!(component instanceof Class)) {
             return "";

@@ -346,6 +346,8 @@ public com.nortator.com.firebasemessaging _firebasemessaging = null;
                 activity_tiket._process_globals();
                 activty_chat._process_globals();
                 firebasemessaging._process_globals();
+                activity_music._process_globals();
+                activity_play._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -39,7 +39,8 @@ public class Host {
     private static final String[] MODULES = {"main", "starter", "activity_login", "activity_menu", "activity_signup",
             "activity_free", "activity_onvan", "activity_fehrest", "activity_fehrest_free",
             "activity_profile", "activity_puy", "activity_sabad", "activity_star",
-            "activity_tiket", "activty_chat", "firebasemessaging"};
+            "activity_tiket", "activty_chat", "firebasemessaging",
+            "activity_music", "activity_play"};
     public final backend.Server server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final HashMap<Class<?>, ServiceController<?>> services = new HashMap<>();
