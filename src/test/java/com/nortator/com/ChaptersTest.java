@@ -20,15 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Listening to an audio chapter and watching a video chapter of a bought course. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +39,7 @@ public class ChaptersTest {
     public void setUp() throws Exception {
         host = new Host();
         host.logIn("09121234567");
-        Map<String, String> purchase = new HashMap<>();
-        purchase.put("gmail", "09121234567");
-        purchase.put("idonvan", "3");
-        host.server.table("purchase").add(purchase);
+        host.buy("09121234567", "3");
         // the device's decoder: what it would find in the downloaded file
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(downloaded.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         host.launch();
@@ -56,21 +50,13 @@ public class ChaptersTest {
         host.stop();
     }
 
-    private boolean shows(String text) {
-        return !host.views(v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())).isEmpty();
-    }
-
-    private void idle() throws InterruptedException {
-        host.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private void openChapters() throws InterruptedException {
         host.tap(host.text("پروفایل"));
-        host.waitFor(() -> shows("خرید های شما"));
+        host.waitFor(() -> host.shows("خرید های شما"));
         host.tap(host.views(v -> v instanceof TextView && "خرید های شما".equals(((TextView) v).getText().toString())).get(0));
-        idle();
+        host.idle();
         host.tap(host.views(v -> v instanceof TextView && "مشاهده دوره".equals(((TextView) v).getText().toString())).get(0));
-        idle();
+        host.idle();
         assertEquals(activity_sabad.class, host.current().getClass());
     }
 
@@ -80,7 +66,7 @@ public class ChaptersTest {
         audio.performItemClick(audio.getChildAt(0), 0, 0);
         host.settle();
         assertEquals(activity_music.class, host.current().getClass());
-        assertTrue(shows(FIRST));
+        assertTrue(host.shows(FIRST));
     }
 
     private boolean recorded() {
@@ -110,7 +96,7 @@ public class ChaptersTest {
         host.pass(Duration.ofSeconds(3));
         assertTrue(starter._pos >= 2000);
         assertTrue(activity_music.mostCurrent._lposition.getText(), activity_music.mostCurrent._lposition.getText().endsWith(" / 1:00"));
-        assertTrue(shows("توقف"));
+        assertTrue(host.shows("توقف"));
     }
 
     @Test
@@ -120,7 +106,7 @@ public class ChaptersTest {
         host.back();
         assertEquals(activity_sabad.class, host.current().getClass());
         assertFalse("leaving pauses", starter._playmusic.IsPlaying());
-        idle();
+        host.idle();
         host.server.stop();
         ListView audio = activity_sabad.mostCurrent._lvmusic.getObject();
         audio.performItemClick(audio.getChildAt(0), 0, 0);
@@ -134,7 +120,7 @@ public class ChaptersTest {
         openFirstAudio();
         host.waitFor(() -> starter._playmusic.IsPlaying());
         host.back();
-        idle();
+        host.idle();
         assertTrue(downloaded.delete());
         ListView audio = activity_sabad.mostCurrent._lvmusic.getObject();
         audio.performItemClick(audio.getChildAt(0), 0, 0);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,13 +47,9 @@ public class CommentsTest {
         host.stop();
     }
 
-    private boolean shows(String text) {
-        return !host.views(v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())).isEmpty();
-    }
-
     private void openGrammar() throws InterruptedException {
         host.tap(host.text("دوره ها"));
-        host.waitFor(() -> shows(GRAMMAR));
+        host.waitFor(() -> host.shows(GRAMMAR));
         android.widget.ListView list = activity_onvan.mostCurrent._lv.getObject();
         list.performItemClick(list.getChildAt(0), 0, 0);
         host.settle();
@@ -66,7 +60,7 @@ public class CommentsTest {
         openGrammar();
         host.tap(host.text("نظرات"));
         assertEquals(activity_star.class, host.current().getClass());
-        host.waitFor(() -> shows("مریم"));
+        host.waitFor(() -> host.shows("مریم"));
     }
 
     private List<Map<String, String>> comments() {
@@ -77,19 +71,19 @@ public class CommentsTest {
     @Test
     public void aCoursePageShowsWhatItsListHandsIt() throws Exception {
         openGrammar();
-        assertTrue(shows(GRAMMAR));
-        assertTrue(shows("همه قواعد دستور زبان با مثال های صوتی"));
-        assertTrue(shows("180,000تومان"));
-        assertTrue(shows("250,000تومان"));
+        assertTrue(host.shows(GRAMMAR));
+        assertTrue(host.shows("همه قواعد دستور زبان با مثال های صوتی"));
+        assertTrue(host.shows("180,000تومان"));
+        assertTrue(host.shows("250,000تومان"));
         host.back();
         assertEquals(activity_onvan.class, host.current().getClass());
         host.back();
         host.tap(host.text("دوره های رایگان"));
-        host.waitFor(() -> shows("آشنایی با مکالمه روزمره"));
+        host.waitFor(() -> host.shows("آشنایی با مکالمه روزمره"));
         host.tap(host.views(v -> Integer.valueOf(0).equals(v.getTag()) && v instanceof TextView).get(0));
         assertEquals(activity_fehrest_free.class, host.current().getClass());
-        assertTrue(shows("آشنایی با مکالمه روزمره"));
-        assertTrue(shows("رایگان"));
+        assertTrue(host.shows("آشنایی با مکالمه روزمره"));
+        assertTrue(host.shows("رایگان"));
         host.back();
         assertEquals(activity_free.class, host.current().getClass());
     }
@@ -98,13 +92,13 @@ public class CommentsTest {
     public void theCommentsShowTheApprovedOnesAndBackLeadsToThePage() throws Exception {
         openComments();
         assertEquals(3L, activity_star._idcomment);
-        assertTrue(shows("توضیحات استاد خیلی روشن است"));
-        assertTrue(shows("علی"));
-        assertFalse("not approved yet", shows("هنوز تایید نشده"));
-        assertFalse("another course's", shows("برای شروع عالی بود"));
+        assertTrue(host.shows("توضیحات استاد خیلی روشن است"));
+        assertTrue(host.shows("علی"));
+        assertFalse("not approved yet", host.shows("هنوز تایید نشده"));
+        assertFalse("another course's", host.shows("برای شروع عالی بود"));
         host.back();
         assertEquals(activity_fehrest.class, host.current().getClass());
-        assertTrue(shows(GRAMMAR));
+        assertTrue(host.shows(GRAMMAR));
     }
 
     @Test
@@ -112,7 +106,7 @@ public class CommentsTest {
         comments().removeIf(c -> c.get("idcomment").equals("3"));
         openGrammar();
         host.tap(host.text("نظرات"));
-        host.waitFor(() -> shows("نظری وجود ندارد"));
+        host.waitFor(() -> host.shows("نظری وجود ندارد"));
     }
 
     @Test

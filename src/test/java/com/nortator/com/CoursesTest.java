@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,11 +42,7 @@ public class CoursesTest {
 
     private void open(String entry) throws InterruptedException {
         host.tap(host.text(entry));
-        host.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private boolean shows(String text) {
-        return !host.views(v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())).isEmpty();
+        host.idle();
     }
 
     private ListView courses() {
@@ -82,8 +77,8 @@ public class CoursesTest {
     @Test
     public void theFreeListShowsTheFreeCoursesWithTheirCounts() throws Exception {
         open("دوره های رایگان");
-        host.waitFor(() -> shows(FREE_VOICE) && shows(FREE_VIDEO));
-        assertFalse(shows(GRAMMAR));
+        host.waitFor(() -> host.shows(FREE_VOICE) && host.shows(FREE_VIDEO));
+        assertFalse(host.shows(GRAMMAR));
         assertEquals("تعداد دوره ها\nصوتی1 - تصویری1", activity_free.mostCurrent._lright.getText());
         assertEquals(2, courses().getCount());
         host.waitFor(() -> !host.views(v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null).isEmpty());
@@ -92,18 +87,18 @@ public class CoursesTest {
     @Test
     public void aListShowsItsCoursesWithPricesAndDiscounts() throws Exception {
         open("دوره ها");
-        host.waitFor(() -> shows(GRAMMAR) && shows(VIDEO_TALK));
-        assertFalse("a course of another list", shows("دوره لغات پرکاربرد"));
-        assertTrue("the old price, struck", shows("250,000تومان"));
-        assertTrue("the discounted price", shows("180,000تومان"));
-        assertTrue("a price with no discount", shows("400,000تومان"));
+        host.waitFor(() -> host.shows(GRAMMAR) && host.shows(VIDEO_TALK));
+        assertFalse("a course of another list", host.shows("دوره لغات پرکاربرد"));
+        assertTrue("the old price, struck", host.shows("250,000تومان"));
+        assertTrue("the discounted price", host.shows("180,000تومان"));
+        assertTrue("a price with no discount", host.shows("400,000تومان"));
         assertEquals("تعداد دوره ها\nصوتی1 - تصویری1", activity_onvan.mostCurrent._lright.getText());
     }
 
     @Test
     public void aSearchByASuggestedTitleShowsOnlyTheMatchAndRecordsTheDate() throws Exception {
         open("دوره ها");
-        host.waitFor(() -> shows(GRAMMAR));
+        host.waitFor(() -> host.shows(GRAMMAR));
         host.tap(host.text("جستجو"));
         EditText field = (EditText) host.views(v -> v instanceof EditText).get(0);
         host.type(field, "گرامر");
@@ -111,7 +106,7 @@ public class CoursesTest {
         assertEquals(1, suggestions.getCount());
         assertEquals(GRAMMAR, suggestions.getItemAtPosition(0).toString());
         suggestions.performItemClick(null, 0, 0);
-        host.waitFor(() -> !shows(VIDEO_TALK) && shows(GRAMMAR));
+        host.waitFor(() -> !host.shows(VIDEO_TALK) && host.shows(GRAMMAR));
         assertEquals(1, courses().getCount());
         String date = anywheresoftware.b4a.keywords.Common.File.ReadString(host.appFiles(), "data");
         assertTrue(date, date.matches("14\\d\\d/\\d\\d/\\d\\d"));
@@ -122,7 +117,7 @@ public class CoursesTest {
     @Test
     public void openingACourseHandsItToItsPage() throws Exception {
         open("دوره ها");
-        host.waitFor(() -> shows(GRAMMAR));
+        host.waitFor(() -> host.shows(GRAMMAR));
         ListView list = courses();
         list.performItemClick(list.getChildAt(0), 0, 0);
         host.settle();
@@ -138,7 +133,7 @@ public class CoursesTest {
     @Test
     public void aFreeCourseIsOpenedByItsButton() throws Exception {
         open("دوره های رایگان");
-        host.waitFor(() -> shows(FREE_VIDEO));
+        host.waitFor(() -> host.shows(FREE_VIDEO));
         List<View> buttons = host.views(v -> v instanceof TextView && "دریافت این دوره".equals(((TextView) v).getText().toString()));
         View second = buttons.stream().filter(v -> Integer.valueOf(1).equals(v.getTag())).findFirst().get();
         host.tap(second);

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -106,6 +107,14 @@ public class Host {
         Map row = new Map();
         row.setObject((Map.MyMap) parser.NextArray().Get(0));
         Common.File.WriteMap(appFiles(), "login", row);
+    }
+
+    /** What only a test does: a purchase made in the backend stand-in. */
+    public void buy(String gmail, String idonvan) {
+        java.util.Map<String, String> purchase = new HashMap<>();
+        purchase.put("gmail", gmail);
+        purchase.put("idonvan", idonvan);
+        server.table("purchase").add(purchase);
     }
 
     /** Launches the app as the launcher does. */
@@ -225,6 +234,16 @@ public class Host {
             throw new AssertionError(found.size() + " views show " + text);
         }
         return (TextView) found.get(0);
+    }
+
+    /** Whether a view on screen shows exactly this text. */
+    public boolean shows(String text) {
+        return !views(v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())).isEmpty();
+    }
+
+    /** Lets answers arrive until no progress dialog shows. */
+    public void idle() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public View tagged(Object tag) {

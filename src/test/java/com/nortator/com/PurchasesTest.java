@@ -16,13 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** My purchases and a purchased course's chapters, reached from the profile by a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,34 +42,19 @@ public class PurchasesTest {
     }
 
     /** What only a test does: a purchase made in the backend stand-in. */
-    private void buy(String idonvan) {
-        Map<String, String> purchase = new HashMap<>();
-        purchase.put("gmail", GMAIL);
-        purchase.put("idonvan", idonvan);
-        host.server.table("purchase").add(purchase);
-    }
-
-    private boolean shows(String text) {
-        return !host.views(v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())).isEmpty();
-    }
-
-    private void idle() throws InterruptedException {
-        host.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private void openPurchases() throws InterruptedException {
         host.tap(host.text("پروفایل"));
-        host.waitFor(() -> shows("خرید های شما"));
+        host.waitFor(() -> host.shows("خرید های شما"));
         host.tap(host.views(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("خرید های شما")).get(0));
         assertEquals(activity_puy.class, host.current().getClass());
-        idle();
+        host.idle();
     }
 
     private void openCourse(int row) throws InterruptedException {
         List<View> buttons = host.views(v -> v instanceof TextView && "مشاهده دوره".equals(((TextView) v).getText().toString()));
         host.tap(buttons.stream().filter(v -> Integer.valueOf(row).equals(v.getTag())).findFirst().get());
         assertEquals(activity_sabad.class, host.current().getClass());
-        idle();
+        host.idle();
     }
 
     private int rows(String table) {
@@ -88,19 +70,19 @@ public class PurchasesTest {
 
     @Test
     public void thePurchasesShowTheBoughtCoursesAndAreKept() throws Exception {
-        buy("3");
-        buy("4");
+        host.buy("09121234567", "3");
+        host.buy("09121234567", "4");
         openPurchases();
-        assertTrue(shows(GRAMMAR));
-        assertTrue(shows(VIDEO_TALK));
-        assertFalse(shows("آموزش تلفظ حروف"));
+        assertTrue(host.shows(GRAMMAR));
+        assertTrue(host.shows(VIDEO_TALK));
+        assertFalse(host.shows("آموزش تلفظ حروف"));
         assertEquals(2, rows("tbl_onvanfehrest"));
         assertEquals("تعداد دوره ها\nصوتی1 - تصویری1", activity_puy.mostCurrent._lright.getText());
     }
 
     @Test
     public void offlineThePurchasesComeFromTheTable() throws Exception {
-        buy("3");
+        host.buy("09121234567", "3");
         openPurchases();
         File cached = new File(android.os.Environment.getExternalStorageDirectory(),
                 "Android/data/com.nortator.com/files/DownLoads/c3.tre");
@@ -109,7 +91,7 @@ public class PurchasesTest {
         host.online(false);
         host.server.table("purchase").clear();
         openPurchases();
-        assertTrue(shows(GRAMMAR));
+        assertTrue(host.shows(GRAMMAR));
     }
 
     @Test
@@ -120,31 +102,31 @@ public class PurchasesTest {
 
     @Test
     public void aSearchBySuggestedTitleShowsOnlyThatCourse() throws Exception {
-        buy("3");
-        buy("4");
+        host.buy("09121234567", "3");
+        host.buy("09121234567", "4");
         openPurchases();
         host.tap(host.text("جستجو"));
         host.type((EditText) host.views(v -> v instanceof EditText).get(0), "ویدیویی");
         ListView suggestions = activity_puy.mostCurrent._listview.getObject();
         assertEquals(1, suggestions.getCount());
         suggestions.performItemClick(null, 0, 0);
-        idle();
-        host.waitFor(() -> !shows(GRAMMAR));
-        assertTrue(shows(VIDEO_TALK));
+        host.idle();
+        host.waitFor(() -> !host.shows(GRAMMAR));
+        assertTrue(host.shows(VIDEO_TALK));
     }
 
     @Test
     public void aCourseShowsItsAudioAndVideoChaptersAndKeepsThem() throws Exception {
-        buy("3");
+        host.buy("09121234567", "3");
         openPurchases();
         openCourse(0);
         assertEquals("3", activity_sabad._idonvan);
         assertEquals(2, chapters(activity_sabad.mostCurrent._lvmusic));
         assertEquals(1, chapters(activity_sabad.mostCurrent._lvmove));
-        assertTrue(shows("درس اول: زمان حال"));
+        assertTrue(host.shows("درس اول: زمان حال"));
         host.tap(host.text("تصویری"));
         assertEquals(0f, activity_sabad.mostCurrent._panelmove.getObject().getTranslationX(), 0);
-        assertTrue(shows("مرور ویدیویی گرامر"));
+        assertTrue(host.shows("مرور ویدیویی گرامر"));
         assertEquals(3, rows("tbl_sabad"));
         host.online(false);
         host.back();
@@ -156,16 +138,16 @@ public class PurchasesTest {
 
     @Test
     public void aCourseWithoutAudioSaysItsAudioTabIsEmpty() throws Exception {
-        buy("4");
+        host.buy("09121234567", "4");
         openPurchases();
         openCourse(0);
         assertEquals(2, chapters(activity_sabad.mostCurrent._lvmove));
-        assertTrue(shows("خالی"));
+        assertTrue(host.shows("خالی"));
     }
 
     @Test
     public void backClosesTheSearchThenLeavesForTheMenu() throws Exception {
-        buy("3");
+        host.buy("09121234567", "3");
         openPurchases();
         host.tap(host.text("جستجو"));
         host.back();
