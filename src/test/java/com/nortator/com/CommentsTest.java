@@ -69,7 +69,7 @@ public class CommentsTest {
 
 
     @Test
-    public void aCoursePageShowsWhatItsListHandsIt() throws Exception {
+    public void aCoursePageShowsWhatItsListHandsItAndLeadsToItsComments() throws Exception {
         openGrammar();
         assertTrue(host.shows(GRAMMAR));
         assertTrue(host.shows("همه قواعد دستور زبان با مثال های صوتی"));
@@ -84,6 +84,11 @@ public class CommentsTest {
         assertEquals(activity_fehrest_free.class, host.current().getClass());
         assertTrue(host.shows("آشنایی با مکالمه روزمره"));
         assertTrue(host.shows("رایگان"));
+        host.tap(host.text("نظرات"));
+        host.waitFor(() -> host.shows("برای شروع عالی بود"));
+        assertEquals(1L, activity_star._idcomment);
+        host.back();
+        assertEquals(activity_fehrest_free.class, host.current().getClass());
         host.back();
         assertEquals(activity_free.class, host.current().getClass());
     }
