@@ -23,10 +23,6 @@ public class LottieAnimationView extends View {
         animation = cacheKey;
     }
 
-    public String getAnimationKey() {
-        return animation;
-    }
-
     public void setRepeatCount(int count) {
     }
 
