@@ -15,6 +15,10 @@ public class SQL {
                 SQLiteDatabase.OPEN_READWRITE | (createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : 0));
     }
 
+    public boolean IsInitialized() {
+        return db != null;
+    }
+
     public Cursor ExecQuery(String query) {
         return db.rawQuery(query, null);
     }

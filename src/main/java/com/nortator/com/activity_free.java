@@ -480,7 +480,7 @@ mostCurrent._activity.Finish();
 return false;
  }
  }
-return true;
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -636,6 +636,8 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _hd_onerror(String _error,int _errorcode) throws Exception{
+Common.ProgressDialogHide();
+Common.ToastMessageShow(BA.ObjectToCharSequence("احتمال عدم دسترسی به اینترنت"),Common.False);
 return "";
 }
 public static String  _hd_onnext(Amir_ResponseBody _response) throws Exception{

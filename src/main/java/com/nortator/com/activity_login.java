@@ -913,8 +913,8 @@ if (_phone.getSdkVersion()>=21) {
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _window = _jo.RunMethodJO("getWindow",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
-_window.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)))});
-_window.RunMethod("clearFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)))});
+_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(134217728)});
 _window.RunMethod("setNavigationBarColor",new Object[]{(Object)(_clr)});
  };
 return "";
@@ -928,8 +928,8 @@ if (_phone.getSdkVersion()>=21) {
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _window = _jo.RunMethodJO("getWindow",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
-_window.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)))});
-_window.RunMethod("clearFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (191),(int) (15),(int) (114)))});
+_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_clr)});
  };
 return "";

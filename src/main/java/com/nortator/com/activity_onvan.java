@@ -533,7 +533,7 @@ mostCurrent._activity.Finish();
 return false;
  }
  }
-return true;
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -639,6 +639,8 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _hd_onerror(String _error,int _code) throws Exception{
+Common.ProgressDialogHide();
+Common.ToastMessageShow(BA.ObjectToCharSequence("احتمال عدم دسترسی به اینترنت"),Common.False);
 return "";
 }
 public static String  _hd_onnext(Amir_ResponseBody _response) throws Exception{
@@ -896,9 +898,9 @@ if (_p.getSdkVersion()>=21) {
 JavaObject _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 JavaObject _window = _jo.RunMethodJO("getWindow",(Object[]) Common.Null);
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
+// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_NAVIGATION off
 _window.RunMethod("addFlags",new Object[]{Integer.MIN_VALUE});
-_window.RunMethod("clearFlags",new Object[]{67108864});
+_window.RunMethod("clearFlags",new Object[]{134217728});
 _window.RunMethod("setNavigationBarColor",new Object[]{_color});
 }
 return "";

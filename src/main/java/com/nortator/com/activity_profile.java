@@ -629,7 +629,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(activity_m
 mostCurrent._activity.Finish();
  };
  }else {
-_b = anywheresoftware.b4a.keywords.Common.True;
+_b = anywheresoftware.b4a.keywords.Common.False;
  };
 return _b;
 }
@@ -1165,6 +1165,8 @@ mostCurrent._appcomat.SetElevation((android.view.View)(mostCurrent._padd.getObje
 return "";
 }
 public static String  _pnupload_onerror(String _filename,Object _data) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ارسال ناموفق بود،دوباره تلاش کنید"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _pnupload_onfileuploaded(String _filename,Object _data) throws Exception{

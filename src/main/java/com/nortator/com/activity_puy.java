@@ -454,7 +454,9 @@ mostCurrent._panellv.AddView((android.view.View)(mostCurrent._lv.getObject()),(i
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"databasen2.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db");
  };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال دریافت"),anywheresoftware.b4a.keywords.Common.False);
 if (_check_internet()) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -494,6 +496,7 @@ _amp4 = (long) (_amp4+1);
  };
  }
 };
+_cur.Close();
 if (mostCurrent._list.getSize()>0) { 
 mostCurrent._lv.Show();
  };
@@ -517,7 +520,7 @@ mostCurrent._activity.Finish();
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
  };
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+if (true) return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -579,6 +582,7 @@ _amp4 = (long) (_amp4+1);
  };
  }
 };
+_c.Close();
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 mostCurrent._lright.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.LightGray).Size((int) (11)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf")).Append(BA.ObjectToCharSequence("تعداد دوره ها")).Pop().Append(BA.ObjectToCharSequence("\n")).Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("vazir.ttf")).Append(BA.ObjectToCharSequence("صوتی"+BA.NumberToString((int) (_avoice))+" - "+"تصویری"+BA.NumberToString((int) (_amp4)))).Pop().PopAll().getObject()));
 mostCurrent._lv.notifyDataSetChanged();
@@ -626,8 +630,11 @@ return null;
 }
 public static boolean  _check_internet() throws Exception{
 anywheresoftware.b4a.phone.Phone _t = null;
+anywheresoftware.b4j.object.JavaObject _jo = null;
 _t = new anywheresoftware.b4a.phone.Phone();
-if (true) return _t.GetDataState().equals("CONNECTED") || _t.GetSettings("wifi_on").equals(BA.NumberToString(1));
+_jo = new anywheresoftware.b4j.object.JavaObject();
+_jo.InitializeContext(processBA);
+if (true) return _t.GetDataState().equals("CONNECTED") || _jo.RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(anywheresoftware.b4a.keywords.Common.True));
 return false;
 }
 public static String  _clr_view(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _color,int _corradius,int _strokwidth,int _strokcolor,int _elevated) throws Exception{
@@ -757,6 +764,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
 public static String  _hd_onerror(String _url,int _responsecode) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("احتمال عدم دسترسی به اینترنت"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _hd_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{

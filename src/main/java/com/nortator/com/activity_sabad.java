@@ -448,7 +448,9 @@ mostCurrent._panelmusic.AddView((android.view.View)(mostCurrent._lvmusic.getObje
 if (Common.File.Exists(Common.File.getDirInternal(),"databasen2.db")==Common.False) { 
 Common.File.Copy(Common.File.getDirAssets(),"databasen2.db",Common.File.getDirInternal(),"databasen2.db");
  };
+if (_sql1.IsInitialized()==Common.False) { 
 _sql1.Initialize(Common.File.getDirInternal(),"databasen2.db",Common.True);
+ };
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a"),Common.False);
 if (_check_internet()) { 
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -492,6 +494,7 @@ mostCurrent._listmove.Add((Object)(_map.getObject()));
  };
  }
 };
+_cur.Close();
 if (mostCurrent._listmusic.getSize()>0) { 
 mostCurrent._lvmusic.Show();
  }else {
@@ -540,7 +543,7 @@ Common.StartActivity(processBA,(Object)(activity_puy.getObject()));
 mostCurrent._activity.Finish();
 return Common.False;
  }else {
-return Common.True;
+return Common.False;
  }
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -592,8 +595,11 @@ return _bmpc._getbitmap();
 }
 public static boolean  _check_internet() throws Exception{
 anywheresoftware.b4a.phone.Phone _phn = null;
+anywheresoftware.b4j.object.JavaObject _jo = null;
 _phn = new anywheresoftware.b4a.phone.Phone();
-if ((_phn.GetDataState()).equals("CONNECTED") || (_phn.GetSettings("wifi_on")).equals(BA.NumberToString(1))) { 
+_jo = new anywheresoftware.b4j.object.JavaObject();
+_jo.InitializeContext(processBA);
+if ((_phn.GetDataState()).equals("CONNECTED") || _jo.RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(Common.True))) { 
 return Common.True;
  }else {
 return Common.False;
@@ -700,6 +706,8 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _hd_onerror(String _error,int _errorcot) throws Exception{
+Common.ProgressDialogHide();
+Common.ToastMessageShow(BA.ObjectToCharSequence("احتمال عدم دسترسی به اینترنت"),Common.False);
 return "";
 }
 public static String  _hd_onnext(aghajari.retrofit.Amir_ResponseBody _journal) throws Exception{

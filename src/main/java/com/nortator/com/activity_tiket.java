@@ -1155,7 +1155,7 @@ _activityjo.InitializeContext(processBA);
 _win = _activityjo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // draws the system bar backgrounds and clears the translucent navigation flag
 _win.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_win.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_win.RunMethod("clearFlags",new Object[]{(Object)(134217728)});
 _win.RunMethod("setNavigationBarColor",new Object[]{(Object)(_color)});
  }
 return "";

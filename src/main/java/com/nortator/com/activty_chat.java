@@ -1278,9 +1278,9 @@ public static String  _setnavigationbarcolor(int color) throws Exception{
         JavaObject context = new JavaObject();
         context.InitializeContext(processBA);
         JavaObject window = context.RunMethodJO("getWindow", (Object[]) Common.Null);
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_NAVIGATION off
         window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-        window.RunMethod("clearFlags", new Object[]{67108864});
+        window.RunMethod("clearFlags", new Object[]{134217728});
         window.RunMethod("setNavigationBarColor", new Object[]{color});
     }
     return "";

@@ -182,9 +182,8 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return anywheresoftware.b4a.keywords.Common.True;
 }
 public static boolean  _check_internet() throws Exception{
-// True when mobile data reports "CONNECTED" or the wifi_on setting equals "1"; the setting does
-// not prove wifi is actually connected.
-return anywheresoftware.b4a.phone.Phone.GetDataState().equals("CONNECTED") || anywheresoftware.b4a.phone.Phone.GetSettings("wifi_on").equals(BA.NumberToString(1));
+// True when mobile data reports "CONNECTED" or wifi is connected to a network.
+return anywheresoftware.b4a.phone.Phone.GetDataState().equals("CONNECTED") || new anywheresoftware.b4j.object.JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(anywheresoftware.b4a.keywords.Common.True));
 }
 public static String  _download_oncancel() throws Exception{
 return "";
@@ -267,8 +266,10 @@ _s = _s.replace(("."+BA.ObjectToString(_m.Get(_i))),"");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"databasen2.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db");
  };
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db",anywheresoftware.b4a.keywords.Common.True);
 _sql2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"databasen2.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("select * from  tbl_download  WHERE file=?",new String[]{_filename})));
 // Moving to row 0 before checking the row count; GetString below is read only when at least one
 // row exists.
@@ -308,6 +309,7 @@ _options.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"").Wit
 _retrofit.Download("download","https://media-host.example/app/file"+_dir+_filename);
 _noti();
  };
+_cur.Close();
  } 
        catch (Exception e59) {
 			processBA.setLastException(e59);anywheresoftware.b4a.keywords.Common.LogImpl("75374053",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);

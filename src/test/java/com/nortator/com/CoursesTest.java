@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -148,6 +150,28 @@ public class CoursesTest {
         host.server.table("course").removeIf(course -> course.get("gheymat").equals("0"));
         open("دوره های رایگان");
         host.waitFor(() -> "موردی وجود ندارد".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUnreachableServerSaysSoOnEitherList() throws Exception {
+        host.server.stop();
+        open("دوره های رایگان");
+        host.waitFor(() -> "احتمال عدم دسترسی به اینترنت".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        host.back();
+        ShadowToast.reset();
+        open("دوره ها");
+        host.waitFor(() -> "احتمال عدم دسترسی به اینترنت".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void keysOtherThanBackAreLeftToTheSystem() throws Exception {
+        for (String entry : new String[] {"دوره های رایگان", "دوره ها", "پروفایل"}) {
+            open(entry);
+            assertFalse(entry, host.press(KeyEvent.KEYCODE_VOLUME_UP));
+            host.back();
+        }
     }
 
     @Test

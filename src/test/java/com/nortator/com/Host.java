@@ -89,7 +89,16 @@ public class Host {
         }
     }
 
+    /** Ends the test: the screens still open close, so that no window of theirs lays out in the next test. */
     public void stop() {
+        for (ActivityController<?> controller : activities) {
+            if (!controller.get().isDestroyed()) {
+                if (controller == resumed) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
+            }
+        }
         server.stop();
         System.clearProperty(backend.Server.SETTING);
     }
@@ -261,6 +270,11 @@ public class Host {
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    /** A key other than Back, as the screen gets it: true when the screen keeps it from the system. */
+    public boolean press(int keyCode) {
+        return current().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
     public void type(EditText field, String text) {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -152,8 +153,7 @@ public class ProfileTest {
         }
     }
 
-    @Test
-    public void aPickedPictureIsCompressedUploadedAndRemembered() throws Exception {
+    private void pickPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
@@ -161,13 +161,18 @@ public class ProfileTest {
         Files.copy(Paths.get("stubs/backend/files/imagemahsol/c1.png"), photo.toPath());
         Gallery.path = photo.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
-        openProfile();
         host.tap(host.text("انتخاب تصویر پروفایل"));
         Intent chooser = host.outside.get(0);
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         assertEquals("image/*", chooser.getType());
         shadowOf(host.current()).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+    }
+
+    @Test
+    public void aPickedPictureIsCompressedUploadedAndRemembered() throws Exception {
+        openProfile();
+        pickPicture();
         host.waitFor(() -> !user().get("pic").isEmpty());
         String name = user().get("pic");
         assertTrue(name, name.matches("u1\\d+\\.jpg"));
@@ -180,6 +185,15 @@ public class ProfileTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndLetsTheUserGoOn() throws Exception {
+        openProfile();
+        host.server.stop();
+        pickPicture();
+        host.waitFor(() -> "ارسال ناموفق بود،دوباره تلاش کنید".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

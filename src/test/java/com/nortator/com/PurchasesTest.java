@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +60,12 @@ public class PurchasesTest {
         host.idle();
     }
 
+    /** No mobile data, and wifi switched on but joined to no network. */
+    private void offline() {
+        host.online(false);
+        Settings.Global.putString(host.current().getContentResolver(), "wifi_on", "1");
+    }
+
     private int rows(String table) {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.appFiles(), "databasen2.db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY); Cursor c = db.rawQuery("select * from " + table, null)) {
@@ -88,7 +97,7 @@ public class PurchasesTest {
                 "Android/data/com.nortator.com/files/DownLoads/c3.tre");
         host.waitFor(cached::exists);
         host.back();
-        host.online(false);
+        offline();
         host.server.table("purchase").clear();
         openPurchases();
         assertTrue(host.shows(GRAMMAR));
@@ -128,7 +137,8 @@ public class PurchasesTest {
         assertEquals(0f, activity_sabad.mostCurrent._panelmove.getObject().getTranslationX(), 0);
         assertTrue(host.shows("مرور ویدیویی گرامر"));
         assertEquals(3, rows("tbl_sabad"));
-        host.online(false);
+        offline();
+        host.server.table("purchase").clear();
         host.back();
         assertEquals(activity_puy.class, host.current().getClass());
         openCourse(0);
@@ -149,10 +159,28 @@ public class PurchasesTest {
     public void backClosesTheSearchThenLeavesForTheMenu() throws Exception {
         host.buy("09121234567", "3");
         openPurchases();
+        openCourse(0);
+        assertFalse(host.press(KeyEvent.KEYCODE_VOLUME_UP));
+        host.back();
+        assertFalse(host.press(KeyEvent.KEYCODE_VOLUME_UP));
         host.tap(host.text("جستجو"));
         host.back();
         assertEquals(activity_puy.class, host.current().getClass());
         host.back();
         assertEquals(activity_menu.class, host.current().getClass());
+    }
+
+    @Test
+    public void anUnreachableServerSaysSoOnThePurchasesAndACourse() throws Exception {
+        host.buy(GMAIL, "3");
+        openPurchases();
+        host.server.stop();
+        openCourse(0);
+        host.waitFor(() -> "احتمال عدم دسترسی به اینترنت".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        host.back();
+        host.waitFor(() -> "احتمال عدم دسترسی به اینترنت".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
