@@ -201,6 +201,12 @@ case 7:
 this.state = 1;
 _permission = (String) result[0];
 _result = (Boolean) result[1];
+// the read permission decides: after the write answer, wait for the read one
+if (_permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) { 
+anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
+this.state = 7;
+return;
+ };
 if (true) break;
 
 case 1:
@@ -783,11 +789,13 @@ _mediaid = _uri.substring((int) (_uri.indexOf("%3A")+3));
 _uriwrapper.Parse("content://media/external/images/media");
 _cursor = _m.Query(_uriwrapper,_columns,"_id = ?",new String[]{_mediaid},"");
 if (_cursor.getRowCount()==0) { 
+_cursor.Close();
 _mediaid = _uri.substring((int) (_uri.indexOf("%3A")+3));
 _uriwrapper.Parse("content://media/external/video/media");
 _cursor = _m.Query(_uriwrapper,_columns,"_id = ?",new String[]{_mediaid},"");
  };
 if (_cursor.getRowCount()==0) { 
+_cursor.Close();
 _mediaid = _uri.substring((int) (_uri.indexOf("%3A")+3));
 _uriwrapper.Parse("content://media/external/audio/media");
 _cursor = _m.Query(_uriwrapper,_columns,"_id = ?",new String[]{_mediaid},"");
@@ -796,8 +804,10 @@ _cursor = _m.Query(_uriwrapper,_columns,"_id = ?",new String[]{_mediaid},"");
 _uriwrapper.Parse(_uri);
 _cursor = _m.Query(_uriwrapper,_columns,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
+if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
 _uri = _cursor.GetString("_data");
+ };
 _cursor.Close();
  };
 return _uri;

@@ -575,11 +575,13 @@ _id = _fr.substring((int) (_fr.indexOf("%3A")+3));
 _uri.Parse("content://media/external/images/media");
 _cur = _reader.Query(_uri,_projection,"_id = ?",new String[]{_id},"");
 if (_cur.getRowCount()==0) {
+_cur.Close();
 _id = _fr.substring((int) (_fr.indexOf("%3A")+3));
 _uri.Parse("content://media/external/video/media");
 _cur = _reader.Query(_uri,_projection,"_id = ?",new String[]{_id},"");
  }
 if (_cur.getRowCount()==0) {
+_cur.Close();
 _id = _fr.substring((int) (_fr.indexOf("%3A")+3));
 _uri.Parse("content://media/external/audio/media");
 _cur = _reader.Query(_uri,_projection,"_id = ?",new String[]{_id},"");
@@ -588,8 +590,10 @@ _cur = _reader.Query(_uri,_projection,"_id = ?",new String[]{_id},"");
 _uri.Parse(_fr);
 _cur = _reader.Query(_uri,_projection,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  }
+if (_cur.getRowCount()>0) {
 _cur.setPosition((int) (0));
 _fr = _cur.GetString("_data");
+ }
 _cur.Close();
  }
 return _fr;
@@ -757,6 +761,12 @@ case 7:
 this.state = 1;
 _permission = (String) result[0];
 _result = (Boolean) result[1];
+// the read permission decides: after the write answer, wait for the read one
+if (_permission.equals(anywheresoftware.b4a.objects.RuntimePermissions.PERMISSION_WRITE_EXTERNAL_STORAGE)) {
+anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
+this.state = 7;
+return;
+}
 break;
 
 case 1:
@@ -1090,7 +1100,9 @@ mostCurrent._listchat.Add((Object)(_mv.getObject()));
 // the first message has to show the list
 if (mostCurrent._listchat.getSize()<=1) {
 mostCurrent._lvchat.Show();
+if (mostCurrent._lf.IsInitialized()) {
 mostCurrent._lf.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
  }else {
 mostCurrent._lvchat.notifyDataSetChanged();
  }
@@ -1138,7 +1150,9 @@ mostCurrent._listchat.Add((Object)(_mv.getObject()));
 // the first message has to show the list
 if (mostCurrent._listchat.getSize()<=1) {
 mostCurrent._lvchat.Show();
+if (mostCurrent._lf.IsInitialized()) {
 mostCurrent._lf.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
  }else {
 mostCurrent._lvchat.notifyDataSetChanged();
  }
@@ -1297,7 +1311,9 @@ mostCurrent._listchat.Add((Object)(_maptr.getObject()));
 // the first message has to show the list
 if (mostCurrent._listchat.getSize()<=1) {
 mostCurrent._lvchat.Show();
+if (mostCurrent._lf.IsInitialized()) {
 mostCurrent._lf.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
  }else {
 mostCurrent._lvchat.notifyDataSetChanged();
  }

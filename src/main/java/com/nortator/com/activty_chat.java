@@ -3,6 +3,7 @@ package com.nortator.com;
 import aghajari.retrofit.Amir_ResponseBody;
 import aghajari.retrofit.Builder;
 import aghajari.retrofit.Retrofit;
+import ariagp.amin.shahedi.AriaGlideWrapper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -543,6 +544,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     request.Put("ac", 1);
     request.Put("phone", _phone);
     mostCurrent._hd.Initialize3(processBA);
+    mostCurrent._hd.Post("hd", "https://chat-server.example/app/tiket.php", (java.util.Map) request.getObject());
     mostCurrent._hd.Tag = "get";
     mostCurrent._panelfulll.Initialize(mostCurrent.activityBA, "panelfull");
     mostCurrent._panelfulll.setElevation(Common.DipToCurrent(10));
@@ -647,11 +649,13 @@ public static String  _getpathfromcontentresult(String path) throws Exception{
             uri.Parse("content://media/external/images/media");
             cursor = resolver.Query(uri, columns, "_id = ?", new String[]{id}, "");
             if (cursor.getRowCount() == 0) {
+                cursor.Close();
                 String videoId = path.substring(path.indexOf("%3A") + 3);
                 uri.Parse("content://media/external/video/media");
                 cursor = resolver.Query(uri, columns, "_id = ?", new String[]{videoId}, "");
             }
             if (cursor.getRowCount() == 0) {
+                cursor.Close();
                 String audioId = path.substring(path.indexOf("%3A") + 3);
                 uri.Parse("content://media/external/audio/media");
                 cursor = resolver.Query(uri, columns, "_id = ?", new String[]{audioId}, "");
@@ -660,8 +664,10 @@ public static String  _getpathfromcontentresult(String path) throws Exception{
             uri.Parse(path);
             cursor = resolver.Query(uri, columns, "", (String[]) Common.Null, "");
         }
-        cursor.setPosition(0);
-        path = cursor.GetString("_data");
+        if (cursor.getRowCount() > 0) {
+            cursor.setPosition(0);
+            path = cursor.GetString("_data");
+        }
         cursor.Close();
     }
     return path;
@@ -826,6 +832,12 @@ public static class ResumableSub_imagesend_click extends BA.ResumableSub {
                     state = 1;
                     _permission = (String) result[0];
                     _result = (Boolean) result[1];
+                    // the read permission decides: after the write answer, wait for the read one
+                    if (_permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        Common.WaitFor("activity_permissionresult", activty_chat.processBA, this, null);
+                        state = 7;
+                        break;
+                    }
                     continue;
                 default:
                     continue;
@@ -1193,6 +1205,7 @@ public static String  _rot(ImageViewWrapper image,int radius) throws Exception{
     return "";
 }
 public static String  _rotat2(ImageViewWrapper image,String url) throws Exception{
+    new AriaGlideWrapper().Load("https://chat-server.example/app/voice/" + url).AsBitmap().FitCenter().IntoImageView(image);
     image.setGravity(119);
     return "";
 }
@@ -1216,11 +1229,14 @@ public static String  _send_click() throws Exception{
         String day = BA.NumberToString(date.getPersianDay());
         message.Put("tarikh", month + "/" + day + "-" + DateTime.Time(DateTime.getNow()));
         mostCurrent._hd.Initialize3(processBA);
+        mostCurrent._hd.Post("hd", "https://chat-server.example/app/tiket.php", (java.util.Map) message.getObject());
         mostCurrent._hd.Tag = "send";
         mostCurrent._listchat.Add(message.getObject());
         if (mostCurrent._listchat.getSize() <= 1) {
             mostCurrent._lvchat.Show();
-            mostCurrent._lf.setVisible(false);
+            if (mostCurrent._lf.IsInitialized()) {
+                mostCurrent._lf.setVisible(false);
+            }
         } else {
             mostCurrent._lvchat.notifyDataSetChanged();
         }
@@ -1260,12 +1276,17 @@ public static String  _sendimage_click() throws Exception{
     String month = BA.NumberToString(date.getPersianMonth());
     String day = BA.NumberToString(date.getPersianDay());
     message.Put("tarikh", month + "/" + day + "-" + DateTime.Time(DateTime.getNow()));
+    mostCurrent._pnupload.StartUpload("POST", "", File.Combine(File.getDirRootExternal() + "/film", _imagename),
+            "https://chat-server.example/app/voice/upload.php", "filename", 1);
     mostCurrent._hd.Initialize3(processBA);
+    mostCurrent._hd.Post("hd", "https://chat-server.example/app/tiket.php", (java.util.Map) message.getObject());
     mostCurrent._hd.Tag = "send";
     mostCurrent._listchat.Add(message.getObject());
     if (mostCurrent._listchat.getSize() <= 1) {
         mostCurrent._lvchat.Show();
-        mostCurrent._lf.setVisible(false);
+        if (mostCurrent._lf.IsInitialized()) {
+            mostCurrent._lf.setVisible(false);
+        }
     } else {
         mostCurrent._lvchat.notifyDataSetChanged();
     }
@@ -1308,6 +1329,7 @@ public static String  _subcheck(String path) throws Exception{
     mostCurrent._panelim.RemoveAllViews();
     ImageViewWrapper image = new ImageViewWrapper();
     image.Initialize(mostCurrent.activityBA, "");
+    new AriaGlideWrapper().Load(path).AsBitmap().FitCenter().IntoImageView(image);
     image.setGravity(119);
     mostCurrent._panelim.AddView(image.getObject(),
             (int) (mostCurrent._panelim.getWidth() / 2.0 - Common.PerXToCurrent(30.0F, mostCurrent.activityBA)),
@@ -1330,7 +1352,9 @@ public static String  _tr() throws Exception{
     mostCurrent._listchat.Add(_maptr.getObject());
     if (mostCurrent._listchat.getSize() <= 1) {
         mostCurrent._lvchat.Show();
-        mostCurrent._lf.setVisible(false);
+        if (mostCurrent._lf.IsInitialized()) {
+            mostCurrent._lf.setVisible(false);
+        }
     } else {
         mostCurrent._lvchat.notifyDataSetChanged();
     }

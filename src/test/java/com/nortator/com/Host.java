@@ -272,6 +272,13 @@ public class Host {
         settle();
     }
 
+    /** The system's answers to the storage permissions: write refused, as from Android 11 on, then read granted. */
+    public void refuseWriteGrantRead() {
+        current().onRequestPermissionsResult(1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {-1});
+        current().onRequestPermissionsResult(1, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, new int[] {0});
+        settle();
+    }
+
     /** A key other than Back, as the screen gets it: true when the screen keeps it from the system. */
     public boolean press(int keyCode) {
         return current().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

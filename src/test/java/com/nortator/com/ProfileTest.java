@@ -197,6 +197,14 @@ public class ProfileTest {
     }
 
     @Test
+    public void readAccessAloneOpensTheGallery() throws Exception {
+        openProfile();
+        host.tap(host.text("انتخاب تصویر پروفایل"));
+        host.refuseWriteGrantRead();
+        assertEquals(Intent.ACTION_GET_CONTENT, host.outside.get(host.outside.size() - 1).getAction());
+    }
+
+    @Test
     public void yourPurchasesOpensThePurchasesList() throws Exception {
         openProfile();
         host.tap(host.views(v -> v instanceof TextView && "خرید های شما".equals(((TextView) v).getText().toString())).get(0));

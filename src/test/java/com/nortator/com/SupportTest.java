@@ -118,6 +118,14 @@ public class SupportTest {
     }
 
     @Test
+    public void aFirstMessageShowsAfterTheHistoryFailedToLoad() throws Exception {
+        host.server.stop();
+        openSupport();
+        send("سلام");
+        assertFalse(showing("سلام").isEmpty());
+    }
+
+    @Test
     public void aPickedImageIsCompressedUploadedStoredAndShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -142,6 +150,14 @@ public class SupportTest {
         assertEquals(name, stored().get(3).get("image"));
         assertEquals(4, messages());
         assertFalse(activity_tiket.mostCurrent._panelim.getVisible());
+    }
+
+    @Test
+    public void readAccessAloneOpensTheGallery() throws Exception {
+        openSupport();
+        host.tap(activity_tiket.mostCurrent._imagesend.getObject());
+        host.refuseWriteGrantRead();
+        assertEquals(Intent.ACTION_GET_CONTENT, host.outside.get(host.outside.size() - 1).getAction());
     }
 
     @Test
