@@ -629,12 +629,7 @@ if (true) return _bc._getbitmap();
 return null;
 }
 public static boolean  _check_internet() throws Exception{
-anywheresoftware.b4a.phone.Phone _t = null;
-anywheresoftware.b4j.object.JavaObject _jo = null;
-_t = new anywheresoftware.b4a.phone.Phone();
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeContext(processBA);
-if (true) return _t.GetDataState().equals("CONNECTED") || _jo.RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(anywheresoftware.b4a.keywords.Common.True));
+if (true) return starter._check_internet();
 return false;
 }
 public static String  _clr_view(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _color,int _corradius,int _strokwidth,int _strokcolor,int _elevated) throws Exception{

@@ -594,12 +594,7 @@ _bmpc._setargb(_x,_y,_c);
 return _bmpc._getbitmap();
 }
 public static boolean  _check_internet() throws Exception{
-anywheresoftware.b4a.phone.Phone _phn = null;
-anywheresoftware.b4j.object.JavaObject _jo = null;
-_phn = new anywheresoftware.b4a.phone.Phone();
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeContext(processBA);
-if ((_phn.GetDataState()).equals("CONNECTED") || _jo.RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(Common.True))) { 
+if (starter._check_internet()) { 
 return Common.True;
  }else {
 return Common.False;

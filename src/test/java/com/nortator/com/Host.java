@@ -93,10 +93,7 @@ public class Host {
     public void stop() {
         for (ActivityController<?> controller : activities) {
             if (!controller.get().isDestroyed()) {
-                if (controller == resumed) {
-                    controller.pause();
-                }
-                controller.stop().destroy();
+                close(controller);
             }
         }
         server.stop();
@@ -154,11 +151,7 @@ public class Host {
             }
             for (ActivityController<?> controller : activities) {
                 if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                    if (controller == resumed) {
-                        controller.pause();
-                        resumed = null;
-                    }
-                    controller.stop().destroy();
+                    close(controller);
                     started = true;
                 }
             }
@@ -167,6 +160,14 @@ public class Host {
             }
         }
         return current();
+    }
+
+    private void close(ActivityController<?> controller) {
+        if (controller == resumed) {
+            controller.pause();
+            resumed = null;
+        }
+        controller.stop().destroy();
     }
 
     private void startService(Intent intent) {
