@@ -913,8 +913,8 @@ if (_phone.getSdkVersion()>=21) {
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _window = _jo.RunMethodJO("getWindow",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
-_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(134217728)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)});
 _window.RunMethod("setNavigationBarColor",new Object[]{(Object)(_clr)});
  };
 return "";
@@ -928,8 +928,8 @@ if (_phone.getSdkVersion()>=21) {
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _window = _jo.RunMethodJO("getWindow",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
-_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_window.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_clr)});
  };
 return "";

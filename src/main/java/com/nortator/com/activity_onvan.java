@@ -898,9 +898,8 @@ if (_p.getSdkVersion()>=21) {
 JavaObject _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 JavaObject _window = _jo.RunMethodJO("getWindow",(Object[]) Common.Null);
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_NAVIGATION off
-_window.RunMethod("addFlags",new Object[]{Integer.MIN_VALUE});
-_window.RunMethod("clearFlags",new Object[]{134217728});
+_window.RunMethod("addFlags",new Object[]{android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+_window.RunMethod("clearFlags",new Object[]{android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION});
 _window.RunMethod("setNavigationBarColor",new Object[]{_color});
 }
 return "";

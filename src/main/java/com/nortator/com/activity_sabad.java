@@ -1013,9 +1013,8 @@ _jo.InitializeContext(processBA);
 _p = new anywheresoftware.b4a.phone.Phone();
 if (_p.getSdkVersion()>=21) { 
 _wo = _jo.RunMethodJO("getWindow",(Object[]) Common.Null);
-// draw the system bar background and drop the translucent status flag
-_wo.RunMethod("addFlags",new Object[]{(Object)(0x80000000)});
-_wo.RunMethod("clearFlags",new Object[]{(Object)(0x04000000)});
+_wo.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_wo.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _wo.RunMethod("setStatusBarColor",new Object[]{(Object)(_light)});
  };
 return "";

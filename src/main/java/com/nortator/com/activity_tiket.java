@@ -1167,9 +1167,8 @@ if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=21) {
 _activityjo = new anywheresoftware.b4j.object.JavaObject();
 _activityjo.InitializeContext(processBA);
 _win = _activityjo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// draws the system bar backgrounds and clears the translucent navigation flag
-_win.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_win.RunMethod("clearFlags",new Object[]{(Object)(134217728)});
+_win.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_win.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)});
 _win.RunMethod("setNavigationBarColor",new Object[]{(Object)(_color)});
  }
 return "";
@@ -1181,9 +1180,8 @@ if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=21) {
 _activityjo = new anywheresoftware.b4j.object.JavaObject();
 _activityjo.InitializeContext(processBA);
 _win = _activityjo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// draws the system bar backgrounds and clears the translucent status flag
-_win.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_win.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_win.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_win.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _win.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
  }
 return "";

@@ -444,7 +444,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     mostCurrent._listchat.Clear();
     mostCurrent._fr.Initialize(processBA, "");
     mostCurrent._panelchat.Initialize(mostCurrent.activityBA, "");
-    mostCurrent._panelchat.setColor(0);
+    mostCurrent._panelchat.setColor(Common.Colors.Transparent);
     mostCurrent._activity.AddView(mostCurrent._panelchat.getObject(), 0, 0, mostCurrent._activity.getWidth(),
             mostCurrent._activity.getHeight() - Common.PerXToCurrent(15.0F, mostCurrent.activityBA));
     // header bar with the admin name and icon
@@ -459,7 +459,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     ImageViewWrapper supportIcon = new ImageViewWrapper();
     supportIcon.Initialize(mostCurrent.activityBA, "");
     supportIcon.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "poshtibani.png").getObject());
-    supportIcon.setGravity(119);
+    supportIcon.setGravity(Common.Gravity.FILL);
     _rot(supportIcon, Common.DipToCurrent(180));
     header.AddView(supportIcon.getObject(),
             header.getWidth() - Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
@@ -470,15 +470,15 @@ public static String _activity_create(boolean firstTime) throws Exception {
     adminName.Initialize(mostCurrent.activityBA, "");
     adminName.setText(BA.ObjectToCharSequence(_nameadmin));
     adminName.setTextSize(14.0F);
-    adminName.setTextColor(-1);
+    adminName.setTextColor(Common.Colors.White);
     adminName.setTypeface(TypefaceWrapper.LoadFromAssets("yekan bakh.ttf"));
-    adminName.setGravity(21);
+    adminName.setGravity(Common.Gravity.RIGHT + Common.Gravity.CENTER_VERTICAL);
     header.AddView(adminName.getObject(), 0, supportIcon.getTop(),
             header.getWidth() - supportIcon.getWidth() - Common.PerXToCurrent(7.0F, mostCurrent.activityBA),
             supportIcon.getHeight());
     LabelWrapper divider = new LabelWrapper();
     divider.Initialize(mostCurrent.activityBA, "");
-    divider.setColor(-3355444);
+    divider.setColor(Common.Colors.LightGray);
     header.AddView(divider.getObject(), 0,
             Common.PerXToCurrent(2.0F, mostCurrent.activityBA) + supportIcon.getTop() + supportIcon.getHeight(),
             header.getWidth(), Common.DipToCurrent(1));
@@ -491,21 +491,21 @@ public static String _activity_create(boolean firstTime) throws Exception {
     mostCurrent._lvchat.SendToBack();
     // message input bar
     mostCurrent._psend.Initialize(mostCurrent.activityBA, "");
-    mostCurrent._psend.setColor(-1);
+    mostCurrent._psend.setColor(Common.Colors.White);
     mostCurrent._activity.AddView(mostCurrent._psend.getObject(), 0,
             mostCurrent._activity.getHeight() - Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
             mostCurrent._activity.getWidth(), Common.PerXToCurrent(15.0F, mostCurrent.activityBA));
     mostCurrent._lnn.Initialize(mostCurrent.activityBA, "");
-    mostCurrent._lnn.setColor(-7829368);
+    mostCurrent._lnn.setColor(Common.Colors.Gray);
     mostCurrent._psend.AddView(mostCurrent._lnn.getObject(), 0, 0, mostCurrent._psend.getWidth(),
             Common.DipToCurrent(1));
     mostCurrent._edisend.Initialize(mostCurrent.activityBA, "edisend");
-    mostCurrent._edisend.setColor(0);
+    mostCurrent._edisend.setColor(Common.Colors.Transparent);
     mostCurrent._edisend.setTextSize(14.0F);
-    mostCurrent._edisend.setTextColor(-1);
+    mostCurrent._edisend.setTextColor(Common.Colors.White);
     mostCurrent._edisend.setTypeface(TypefaceWrapper.LoadFromAssets("vazir.ttf"));
     mostCurrent._edisend.setHint("\u0646\u0648\u0634\u062a\u0646 \u067e\u06cc\u0627\u0645...");
-    mostCurrent._edisend.setHintColor(-12303292);
+    mostCurrent._edisend.setHintColor(Common.Colors.DarkGray);
     mostCurrent._psend.AddView(mostCurrent._edisend.getObject(), Common.PerXToCurrent(1.0F, mostCurrent.activityBA),
             0, mostCurrent._psend.getWidth() - Common.PerXToCurrent(22.0F, mostCurrent.activityBA),
             mostCurrent._psend.getHeight());
@@ -513,7 +513,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     mostCurrent._appcomp.SetElevation(mostCurrent._psend.getObject(), Common.DipToCurrent(10));
     mostCurrent._imsend.Initialize(mostCurrent.activityBA, "send");
     mostCurrent._imsend.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "icons8_email_send_96px.png").getObject());
-    mostCurrent._imsend.setGravity(119);
+    mostCurrent._imsend.setGravity(Common.Gravity.FILL);
     mostCurrent._psend.AddView(mostCurrent._imsend.getObject(),
             mostCurrent._edisend.getLeft() + mostCurrent._edisend.getWidth()
             + Common.PerXToCurrent(1.0F, mostCurrent.activityBA),
@@ -521,7 +521,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
             Common.PerXToCurrent(6.0F, mostCurrent.activityBA), Common.PerXToCurrent(6.0F, mostCurrent.activityBA));
     mostCurrent._imagesend.Initialize(mostCurrent.activityBA, "imagesend");
     mostCurrent._imagesend.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "icons8_gallery_96px.png").getObject());
-    mostCurrent._imagesend.setGravity(119);
+    mostCurrent._imagesend.setGravity(Common.Gravity.FILL);
     mostCurrent._psend.AddView(mostCurrent._imagesend.getObject(),
             mostCurrent._imsend.getLeft() + mostCurrent._imsend.getWidth()
             + Common.PerXToCurrent(3.0F, mostCurrent.activityBA), mostCurrent._imsend.getTop(),
@@ -742,11 +742,11 @@ public static String  _hd_onnext(Amir_ResponseBody body) throws Exception{
             } else {
                 // no messages yet
                 mostCurrent._lf.Initialize(mostCurrent.activityBA, "");
-                mostCurrent._lf.setTextColor(-3355444);
+                mostCurrent._lf.setTextColor(Common.Colors.LightGray);
                 mostCurrent._lf.setTextSize(15.0F);
                 mostCurrent._lf.setText(BA.ObjectToCharSequence("\u067e\u06cc\u0627\u0645\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f"));
                 mostCurrent._lf.setTypeface(TypefaceWrapper.LoadFromAssets("vazir.ttf"));
-                mostCurrent._lf.setGravity(17);
+                mostCurrent._lf.setGravity(Common.Gravity.CENTER);
                 mostCurrent._activity.AddView(mostCurrent._lf.getObject(), 0, 0, mostCurrent._activity.getWidth(),
                         mostCurrent._activity.getHeight());
             }
@@ -764,11 +764,11 @@ public static String  _hd_onnext(Amir_ResponseBody body) throws Exception{
         errorAnimation.PlayAnimation();
         mostCurrent._lf = new LabelWrapper();
         mostCurrent._lf.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._lf.setTextColor(-3355444);
+        mostCurrent._lf.setTextColor(Common.Colors.LightGray);
         mostCurrent._lf.setTextSize(15.0F);
         mostCurrent._lf.setText(BA.ObjectToCharSequence("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc"));
         mostCurrent._lf.setTypeface(TypefaceWrapper.LoadFromAssets("vazir.ttf"));
-        mostCurrent._lf.setGravity(17);
+        mostCurrent._lf.setGravity(Common.Gravity.CENTER);
         mostCurrent._activity.AddView(mostCurrent._lf.getObject(), errorAnimation.getLeft(),
                 errorAnimation.getTop() + errorAnimation.getHeight() - Common.PerXToCurrent(5.0F, mostCurrent.activityBA),
                 errorAnimation.getWidth(), Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
@@ -865,8 +865,7 @@ public static String  _ime_heightchanged(int newHeight,int oldHeight) throws Exc
     return "";
 }
 public static Object  _ion_event(String methodName,Object[] args) throws Exception{
-    // -1 is RESULT_OK
-    if (args[0].equals(-1)) {
+    if (args[0].equals(Activity.RESULT_OK)) {
         IntentWrapper intent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(),
                 (Intent) args[1]);
         JavaObject intentObject = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), intent.getObject());
@@ -1027,12 +1026,12 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
     unused.Clear();
     Map message = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mostCurrent._listchat.Get(position));
     text.setTextSize(14.0F);
-    text.setTextColor(-1);
+    text.setTextColor(Common.Colors.White);
     text.setTypeface(TypefaceWrapper.LoadFromAssets("yekan bakh.ttf"));
     text.setText(BA.ObjectToCharSequence(message.Get("matn")));
     time.setText(BA.ObjectToCharSequence(message.Get("tarikh")));
     time.setTextSize(14.0F);
-    time.setTextColor(-1);
+    time.setTextColor(Common.Colors.White);
     time.setTypeface(TypefaceWrapper.LoadFromAssets("yekan bakh.ttf"));
     image.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "icons8_loader_512px.png").getObject());
     if ((int) BA.ObjectToNumber(message.Get("check")) == 0) {
@@ -1065,7 +1064,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
             }
             bubble.setBackground((Drawable) _color(BA.NumberToString(-8232962),
                     BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(0), BA.NumberToString(0)));
-            time.setGravity(21);
+            time.setGravity(Common.Gravity.RIGHT + Common.Gravity.CENTER_VERTICAL);
             text.setHeight(new StringUtils()
                     .MeasureMultilineTextHeight(text.getObject(), BA.ObjectToCharSequence(text.getText())));
             time.setTop(text.getTop() + text.getHeight());
@@ -1084,7 +1083,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
             time.setTop(bubble.getTop() + bubble.getHeight()
                     - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
             _rotat2(image, BA.ObjectToString(message.Get("image")));
-            time.setGravity(21);
+            time.setGravity(Common.Gravity.RIGHT + Common.Gravity.CENTER_VERTICAL);
             bubble.setBackground((Drawable) _color(BA.NumberToString(-8232962),
                     BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(0), BA.NumberToString(0)));
         }
@@ -1116,7 +1115,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
         bubble.setBackground((Drawable) _color(BA.NumberToString(-1800795),
                 BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(Common.DipToCurrent(0)),
                 BA.NumberToString(0)));
-        time.setGravity(19);
+        time.setGravity(Common.Gravity.LEFT + Common.Gravity.CENTER_VERTICAL);
         image.setVisible(false);
         text.setVisible(true);
     } else {
@@ -1131,7 +1130,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
         time.setTop(bubble.getTop() + bubble.getHeight()
                 - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
         _rotat2(image, BA.ObjectToString(message.Get("image")));
-        time.setGravity(19);
+        time.setGravity(Common.Gravity.LEFT + Common.Gravity.CENTER_VERTICAL);
         bubble.setBackground((Drawable) _color(BA.NumberToString(-8232962),
                 BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(0), BA.NumberToString(0)));
     }
@@ -1206,7 +1205,7 @@ public static String  _rot(ImageViewWrapper image,int radius) throws Exception{
 }
 public static String  _rotat2(ImageViewWrapper image,String url) throws Exception{
     new AriaGlideWrapper().Load("https://chat-server.example/app/voice/" + url).AsBitmap().FitCenter().IntoImageView(image);
-    image.setGravity(119);
+    image.setGravity(Common.Gravity.FILL);
     return "";
 }
 public static String  _send_click() throws Exception{
@@ -1299,9 +1298,8 @@ public static String  _setnavigationbarcolor(int color) throws Exception{
         JavaObject context = new JavaObject();
         context.InitializeContext(processBA);
         JavaObject window = context.RunMethodJO("getWindow", (Object[]) Common.Null);
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_NAVIGATION off
-        window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-        window.RunMethod("clearFlags", new Object[]{134217728});
+        window.RunMethod("addFlags", new Object[]{android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+        window.RunMethod("clearFlags", new Object[]{android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION});
         window.RunMethod("setNavigationBarColor", new Object[]{color});
     }
     return "";
@@ -1311,9 +1309,8 @@ public static String  _setstatusbarcolor(int color) throws Exception{
         JavaObject context = new JavaObject();
         context.InitializeContext(processBA);
         JavaObject window = context.RunMethodJO("getWindow", (Object[]) Common.Null);
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-        window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-        window.RunMethod("clearFlags", new Object[]{67108864});
+        window.RunMethod("addFlags", new Object[]{android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+        window.RunMethod("clearFlags", new Object[]{android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
         window.RunMethod("setStatusBarColor", new Object[]{color});
     }
     return "";
@@ -1330,7 +1327,7 @@ public static String  _subcheck(String path) throws Exception{
     ImageViewWrapper image = new ImageViewWrapper();
     image.Initialize(mostCurrent.activityBA, "");
     new AriaGlideWrapper().Load(path).AsBitmap().FitCenter().IntoImageView(image);
-    image.setGravity(119);
+    image.setGravity(Common.Gravity.FILL);
     mostCurrent._panelim.AddView(image.getObject(),
             (int) (mostCurrent._panelim.getWidth() / 2.0 - Common.PerXToCurrent(30.0F, mostCurrent.activityBA)),
             Common.PerXToCurrent(20.0F, mostCurrent.activityBA),
@@ -1339,8 +1336,8 @@ public static String  _subcheck(String path) throws Exception{
     ButtonWrapper sendButton = new ButtonWrapper();
     sendButton.Initialize(mostCurrent.activityBA, "sendimage");
     sendButton.setText(BA.ObjectToCharSequence("\u0627\u0631\u0633\u0627\u0644 \u062a\u0635\u0648\u06cc\u0631"));
-    sendButton.setGravity(17);
-    sendButton.setTextColor(-1);
+    sendButton.setGravity(Common.Gravity.CENTER);
+    sendButton.setTextColor(Common.Colors.White);
     sendButton.setTextSize(14.0F);
     sendButton.setColor(-65290);
     sendButton.setTypeface(TypefaceWrapper.LoadFromAssets("yekan bakh.ttf"));

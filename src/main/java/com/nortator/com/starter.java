@@ -183,7 +183,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 }
 public static boolean  _check_internet() throws Exception{
 // True when mobile data reports "CONNECTED" or wifi is connected to a network.
-return anywheresoftware.b4a.phone.Phone.GetDataState().equals("CONNECTED") || new anywheresoftware.b4j.object.JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("connectivity")}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(1)}).RunMethod("isConnected",null).equals((Object)(anywheresoftware.b4a.keywords.Common.True));
+return anywheresoftware.b4a.phone.Phone.GetDataState().equals("CONNECTED") || new anywheresoftware.b4j.object.JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)(android.content.Context.CONNECTIVITY_SERVICE)}).RunMethodJO("getNetworkInfo",new Object[]{(Object)(android.net.ConnectivityManager.TYPE_WIFI)}).RunMethod("isConnected",null).equals((Object)(anywheresoftware.b4a.keywords.Common.True));
 }
 public static String  _download_oncancel() throws Exception{
 return "";
