@@ -758,8 +758,6 @@ _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.InitializeMutable((int) (1),(int) (1));
 _cvs1.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 _width = (int) (_cvs1.MeasureStringWidth(_l2.getText(),_l2.getTypeface(),_l2.getTextSize()));
-if (_width>mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)) { 
- };
 if (true) return (float) (_width);
 return 0f;
 }

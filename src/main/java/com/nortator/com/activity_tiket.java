@@ -630,8 +630,6 @@ _bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bm.InitializeMutable((int) (1),(int) (1));
 _cb.Initialize2((android.graphics.Bitmap)(_bm.getObject()));
 _textwidth = (int) (_cb.MeasureStringWidth((java.lang.String)(_text.getText()),(android.graphics.Typeface)(_text.getTypeface()),(float) (_text.getTextSize())));
-if (_textwidth>mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),mostCurrent.activityBA)) {
- }
 return _textwidth;
 }
 public static String  _globals() throws Exception{

@@ -650,15 +650,13 @@ public static String  _getpathfromcontentresult(String path) throws Exception{
             cursor = resolver.Query(uri, columns, "_id = ?", new String[]{id}, "");
             if (cursor.getRowCount() == 0) {
                 cursor.Close();
-                String videoId = path.substring(path.indexOf("%3A") + 3);
                 uri.Parse("content://media/external/video/media");
-                cursor = resolver.Query(uri, columns, "_id = ?", new String[]{videoId}, "");
+                cursor = resolver.Query(uri, columns, "_id = ?", new String[]{id}, "");
             }
             if (cursor.getRowCount() == 0) {
                 cursor.Close();
-                String audioId = path.substring(path.indexOf("%3A") + 3);
                 uri.Parse("content://media/external/audio/media");
-                cursor = resolver.Query(uri, columns, "_id = ?", new String[]{audioId}, "");
+                cursor = resolver.Query(uri, columns, "_id = ?", new String[]{id}, "");
             }
         } else {
             uri.Parse(path);
@@ -983,7 +981,6 @@ public static float  _gettextwidth(LabelWrapper label) throws Exception{
     bitmap.InitializeMutable(1, 1);
     canvas.Initialize2(bitmap.getObject());
     int width = (int) canvas.MeasureStringWidth(label.getText(), label.getTypeface(), label.getTextSize());
-    if (width > mostCurrent._activity.getWidth() - Common.PerXToCurrent(8.0F, mostCurrent.activityBA)) {}
     return width;
 }
 public static int  _lvchat_getitemcount() throws Exception{
@@ -991,9 +988,6 @@ public static int  _lvchat_getitemcount() throws Exception{
     return mostCurrent._listchat.getSize();
 }
 public static String  _lvchat_itemclick(PanelWrapper panel,int position) throws Exception{
-    Map unused = new Map();
-    unused.Initialize();
-    unused.Clear();
     Map message = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mostCurrent._listchat.Get(position));
     // show the picture full screen
     if (!message.Get("image").equals("")) {
@@ -1021,9 +1015,6 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
             (TextView) holder.GetView(2).getObject());
     ImageViewWrapper image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
             (ImageView) holder.GetView(3).getObject());
-    Map unused = new Map();
-    unused.Initialize();
-    unused.Clear();
     Map message = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mostCurrent._listchat.Get(position));
     text.setTextSize(14.0F);
     text.setTextColor(Common.Colors.White);
