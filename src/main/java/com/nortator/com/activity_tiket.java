@@ -415,7 +415,7 @@ _back = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _back.Initialize(mostCurrent.activityBA,"");
 _back.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"poshtibani.png").getObject()));
 _back.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_rot(_back,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (180)));
+_roundcorner(_back,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (180)));
 _h.AddView((android.view.View)(_back.getObject()),(int) (_h.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 _back.BringToFront();
 _f = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -870,7 +870,7 @@ mostCurrent._panelfulll.RemoveAllViews();
 _im = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _im.Initialize(mostCurrent.activityBA,"");
 try {
-_rotat2(_im,BA.ObjectToString(_m.Get((Object)("image"))));
+_loadimage(_im,BA.ObjectToString(_m.Get((Object)("image"))));
  }
        catch (Exception e14) {
 			processBA.setLastException(e14);
@@ -941,7 +941,7 @@ _im.setLeft(_c.getLeft());
 _im.setWidth(_c.getWidth());
 _im.setHeight((int) (_c.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)));
 _d.setTop((int) (_c.getTop()+_c.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)));
-_rotat2(_im,BA.ObjectToString(_m.Get((Object)("image"))));
+_loadimage(_im,BA.ObjectToString(_m.Get((Object)("image"))));
 _d.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _c.setBackground((android.graphics.drawable.Drawable)(_color(BA.NumberToString(-8232962),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),BA.NumberToString(0),BA.NumberToString(0))));
  }
@@ -981,7 +981,7 @@ _im.setLeft(_c.getLeft());
 _im.setWidth(_c.getWidth());
 _im.setHeight((int) (_c.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)));
 _d.setTop((int) (_c.getTop()+_c.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)));
-_rotat2(_im,BA.ObjectToString(_m.Get((Object)("image"))));
+_loadimage(_im,BA.ObjectToString(_m.Get((Object)("image"))));
 _d.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _c.setBackground((android.graphics.drawable.Drawable)(_color(BA.NumberToString(-8232962),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),BA.NumberToString(0),BA.NumberToString(0))));
  }
@@ -1056,7 +1056,7 @@ _nameadmin = "";
 _tokenadmin = "";
 return "";
 }
-public static String  _rot(anywheresoftware.b4a.objects.ImageViewWrapper _set,int _d) throws Exception{
+public static String  _roundcorner(anywheresoftware.b4a.objects.ImageViewWrapper _set,int _d) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _gg = null;
 com.rootsoft.imageprocessing.RSImageEffects _jk = null;
 _gg = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), _set.getBitmap());
@@ -1065,7 +1065,7 @@ _gg.setObject((android.graphics.Bitmap)(_jk.RoundCorner((android.graphics.Bitmap
 _set.setBitmap((android.graphics.Bitmap)(_gg.getObject()));
 return "";
 }
-public static String  _rotat2(anywheresoftware.b4a.objects.ImageViewWrapper _im,String _image) throws Exception{
+public static String  _loadimage(anywheresoftware.b4a.objects.ImageViewWrapper _im,String _image) throws Exception{
 ariagp.amin.shahedi.AriaGlideWrapper _r = null;
 _r = new ariagp.amin.shahedi.AriaGlideWrapper();
 _r.Load(("https://chat-server.example/app/voice/"+_image)).AsBitmap().FitCenter().IntoImageView(_im);

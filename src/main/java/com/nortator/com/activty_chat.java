@@ -460,7 +460,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     supportIcon.Initialize(mostCurrent.activityBA, "");
     supportIcon.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(), "poshtibani.png").getObject());
     supportIcon.setGravity(Common.Gravity.FILL);
-    _rot(supportIcon, Common.DipToCurrent(180));
+    _roundcorner(supportIcon, Common.DipToCurrent(180));
     header.AddView(supportIcon.getObject(),
             header.getWidth() - Common.PerXToCurrent(15.0F, mostCurrent.activityBA),
             Common.PerXToCurrent(2.0F, mostCurrent.activityBA), Common.PerXToCurrent(10.0F, mostCurrent.activityBA),
@@ -996,7 +996,7 @@ public static String  _lvchat_itemclick(PanelWrapper panel,int position) throws 
         ImageViewWrapper image = new ImageViewWrapper();
         image.Initialize(mostCurrent.activityBA, "");
         try {
-            _rotat2(image, BA.ObjectToString(message.Get("image")));
+            _loadimage(image, BA.ObjectToString(message.Get("image")));
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("718939919", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1073,7 +1073,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
             image.setHeight(bubble.getHeight() - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
             time.setTop(bubble.getTop() + bubble.getHeight()
                     - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
-            _rotat2(image, BA.ObjectToString(message.Get("image")));
+            _loadimage(image, BA.ObjectToString(message.Get("image")));
             time.setGravity(Common.Gravity.RIGHT + Common.Gravity.CENTER_VERTICAL);
             bubble.setBackground((Drawable) _color(BA.NumberToString(-8232962),
                     BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(0), BA.NumberToString(0)));
@@ -1120,7 +1120,7 @@ public static String  _lvchat_onbindviewholder(PanelWrapper holder,int position)
         image.setHeight(bubble.getHeight() - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
         time.setTop(bubble.getTop() + bubble.getHeight()
                 - Common.PerXToCurrent(10.0F, mostCurrent.activityBA));
-        _rotat2(image, BA.ObjectToString(message.Get("image")));
+        _loadimage(image, BA.ObjectToString(message.Get("image")));
         time.setGravity(Common.Gravity.LEFT + Common.Gravity.CENTER_VERTICAL);
         bubble.setBackground((Drawable) _color(BA.NumberToString(-8232962),
                 BA.NumberToString(Common.DipToCurrent(10)), BA.NumberToString(0), BA.NumberToString(0)));
@@ -1188,13 +1188,13 @@ public static String  _process_globals() throws Exception{
     _tokenadmin = "";
     return "";
 }
-public static String  _rot(ImageViewWrapper image,int radius) throws Exception{
+public static String  _roundcorner(ImageViewWrapper image,int radius) throws Exception{
     CanvasWrapper.BitmapWrapper bitmap = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
             new CanvasWrapper.BitmapWrapper(), image.getBitmap());
     image.setBitmap(new RSImageEffects().RoundCorner(bitmap.getObject(), radius));
     return "";
 }
-public static String  _rotat2(ImageViewWrapper image,String url) throws Exception{
+public static String  _loadimage(ImageViewWrapper image,String url) throws Exception{
     new AriaGlideWrapper().Load("https://chat-server.example/app/voice/" + url).AsBitmap().FitCenter().IntoImageView(image);
     image.setGravity(Common.Gravity.FILL);
     return "";
