@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 
 import anywheresoftware.b4a.BA;
 
+import java.util.ArrayList;
+
 public class RuntimePermissions {
     public static final String PERMISSION_WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     public static final String PERMISSION_READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
@@ -18,12 +20,23 @@ public class RuntimePermissions {
         return dir.getPath();
     }
 
+    /** Asked for and not yet sent to Android. */
+    private final ArrayList<String> asked = new ArrayList<>();
+
     public void CheckAndRequest(final BA ba, final String permission) {
         if (ba.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             ba.raiseEventFromUI(null, "activity_permissionresult", permission, true);
         } else {
-            Activity activity = ba.currentActivity();
-            activity.requestPermissions(new String[]{permission}, 1);
+            // Android refuses a second request while the first one is open, so the permissions asked for in one go
+            // go to it as one request; the answer holds each of them.
+            if (asked.isEmpty()) {
+                BA.handler.post(() -> {
+                    Activity activity = ba.currentActivity();
+                    activity.requestPermissions(asked.toArray(new String[0]), 1);
+                    asked.clear();
+                });
+            }
+            asked.add(permission);
         }
     }
 }

@@ -274,10 +274,36 @@ public class Host {
         settle();
     }
 
-    /** The system's answers to the storage permissions: write refused, as from Android 11 on, then read granted. */
+    /** The user allows every permission on the system's question. */
+    public void allowPermissions() {
+        answerPermissions(permission -> true);
+    }
+
+    /** The system's answers to the storage permissions: write refused, as from Android 11 on, read granted. */
     public void refuseWriteGrantRead() {
-        current().onRequestPermissionsResult(1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {PackageManager.PERMISSION_DENIED});
-        current().onRequestPermissionsResult(1, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, new int[] {PackageManager.PERMISSION_GRANTED});
+        answerPermissions(permission -> !permission.equals("android.permission.WRITE_EXTERNAL_STORAGE"));
+    }
+
+    /** Answers the last permission request the app made, as Android hands the answer back to the activity. */
+    private void answerPermissions(Predicate<String> granted) {
+        Intent request = null;
+        for (Intent intent : outside) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                request = intent;
+            }
+        }
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] grants = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            if (granted.test(names[i])) {
+                shadowOf(app).grantPermissions(names[i]);
+            } else {
+                grants[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
         settle();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,15 +152,14 @@ public class ProfileTest {
     }
 
     private void pickPicture() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.png");
         photo.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/backend/files/imagemahsol/c1.png"), photo.toPath());
         Gallery.path = photo.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
         host.tap(host.text("انتخاب تصویر پروفایل"));
-        Intent chooser = host.outside.get(0);
+        host.allowPermissions();
+        Intent chooser = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         assertEquals("image/*", chooser.getType());
         shadowOf(host.current()).receiveResult(chooser, Activity.RESULT_OK,

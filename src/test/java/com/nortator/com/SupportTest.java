@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,8 +126,6 @@ public class SupportTest {
 
     @Test
     public void aPickedImageIsCompressedUploadedStoredAndShown() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/screen.png");
         photo.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/backend/files/imagemahsol/c2.png"), photo.toPath());
@@ -136,7 +133,8 @@ public class SupportTest {
         Robolectric.setupContentProvider(ProfileTest.Gallery.class, "media");
         openSupport();
         host.tap(activity_tiket.mostCurrent._imagesend.getObject());
-        Intent chooser = host.outside.get(0);
+        host.allowPermissions();
+        Intent chooser = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         shadowOf(host.current()).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/9")));
