@@ -28,7 +28,7 @@ public class RuntimePermissions {
             ba.raiseEventFromUI(null, "activity_permissionresult", permission, true);
         } else {
             // Android refuses a second request while the first one is open, so the permissions asked for in one go
-            // go to it as one request; the answer holds each of them.
+            // are sent together as one request; the answer holds each of them.
             if (asked.isEmpty()) {
                 BA.handler.post(() -> {
                     Activity activity = ba.currentActivity();
